@@ -1,0 +1,50 @@
+package app.purchase;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.zennemex.old.t9.keyboard.MainActivity;
+import com.zennemex.old.t9.keyboard.R;
+
+public final class BannerAdListener extends b1.d_2 {
+    public final MainActivity activity;
+
+    public BannerAdListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void g(Object object) {
+        Log.d(activity.tag, "Banner AdLoaded");
+        if (!activity.premium) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Log.d(activity.tag, "onAdLoaded: banner ad");
+                    activity.rootView = (View) object;
+
+                    FrameLayout bannerFrameLayout = (FrameLayout)activity.findViewById(R.id.banner_container);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+
+                    if (bannerFrameLayout.getVisibility() == View.VISIBLE)
+                        bannerFrameLayout.removeAllViews();
+
+                    bannerFrameLayout.setVisibility(View.VISIBLE);
+                    bannerFrameLayout.addView((View)object, 0, layoutParams);
+
+                    activity.analytics.a("banner_ad_loaded");
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void h() {
+        FrameLayout bannerFrameLayout = activity.findViewById(R.id.banner_container);
+        bannerFrameLayout.removeAllViews();
+        bannerFrameLayout.setVisibility(View.GONE);
+    }
+
+}

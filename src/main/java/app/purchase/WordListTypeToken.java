@@ -1,0 +1,9 @@
+package app.purchase;
+
+import java.util.List;
+
+/**
+ * Subclassing with a concrete type argument keeps List<WordEntry> readable through reflection at
+ * runtime.
+ */
+public final class WordListTypeToken extends q8.a_2<List<WordEntry>> {}

@@ -1,0 +1,121 @@
+package com.zennemex.old.t9.keyboard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.v0_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.AdConfig;
+import app.ads.AdManager;
+import tasks.PredictionDbCopier;
+import tasks.T9DictCopier;
+
+/**
+ * Launch screen that starts the dictionary copy threads and, after 4000 ms, opens MainActivity,
+ * ActivateKeyboardActivity or WelcomeActivity.
+ */
+public class SplashActivity extends AppCompatActivity {
+    /**
+     * This is static and shared by all instances. It is reset in onCreate and set by either a back
+     * press or the delayed runnable, so navigation happens at most once.
+     */
+    public static boolean navigated;
+    public Handler handler = null;
+
+    @Override
+    public final void onBackPressed() {
+        Log.d("SplashActivity", "onBackPressed: ");
+        navigated = true;
+        // Cancels the pending delayed navigation so leaving the splash does not open another
+        // screen afterwards.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        navigated = false;
+        // Window features must be requested before setContentView; 1 and 1024 are the no-title
+        // feature and the fullscreen flag.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        FirebaseAnalytics.getInstance(this);
+        setContentView(R.layout.splash_layout);
+        if (AdManager.instance == null) {
+            AdManager.instance = new AdManager(this);
+        }
+        // The context is replaced on every launch, even when the instance already existed.
+        AdManager.context = this;
+        AdManager adManager = AdManager.instance;
+        if (adManager != null) {
+            // Checked in priority order: 1 for AdMob, then 2 for FAN, then 3 for other; it stays 4
+            // when there is no config. The value is only logged here.
+            int adType = 4;
+            AdConfig config = adManager.config;
+            if (config != null) {
+                Log.d("AdMgrLib:Rules", "isAdMobEnabled:" + config.adMobEnabled);
+                if (config.adMobEnabled) {
+                    adType = 1;
+                } else {
+                    AdConfig fanConfig = adManager.config;
+                    Log.d("AdMgrLib:Rules", "isFANenabled:" + fanConfig.fanEnabled);
+                    if (fanConfig.fanEnabled) {
+                        adType = 2;
+                    } else if (adManager.config.isOtherAdEnabled()) {
+                        adType = 3;
+                    }
+                }
+            }
+            Log.d("SplashActivity", v0_2.c(adType));
+        }
+        if (!SettingsStore.getInstance(this).checkDatabaseFile("t9dict.db")) {
+            Log.d("SplashActivity", "t9dict.db Database does not exist, so copying from assets");
+            // The copies run on background threads that are never awaited, so the 4000 ms
+            // navigation can happen before they finish.
+            new Thread(new T9DictCopier(this, 1)).start();
+        } else {
+            Log.d("SplashActivity", "t9dict.db Database exists, so not copying from assets");
+        }
+        if (!SettingsStore.getInstance(this).checkDatabaseFile("en_pred.db")) {
+            Log.d("SplashActivity", "en_pred.db Database does not exist, so copying from assets");
+            new Thread(new PredictionDbCopier(this, 1)).start();
+        } else {
+            Log.d("SplashActivity", "Database exists, so not copying from assets");
+        }
+        this.handler = new Handler();
+        this.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!SplashActivity.navigated) {
+                    SplashActivity.navigated = true;
+                    // Routing order: already the default input method, then keyboard enabled,
+                    // otherwise the welcome flow.
+                    if (SettingsStore.getInstance(SplashActivity.this).isDefaultInputMethod()) {
+                        SplashActivity.this.startActivity(new Intent(SplashActivity.this, (Class<?>) MainActivity.class));
+                        SplashActivity.this.finish();
+                    } else if (SettingsStore.getInstance(SplashActivity.this).isKeyboardEnabled()) {
+                        SplashActivity.this.startActivity(new Intent(SplashActivity.this, (Class<?>) ActivateKeyboardActivity.class));
+                        SplashActivity.this.finish();
+                    } else {
+                        SplashActivity.this.startActivity(new Intent(SplashActivity.this, (Class<?>) WelcomeActivity.class));
+                        SplashActivity.this.finish();
+                    }
+                }
+            }
+        }, 4000L);
+    }
+
+    @Override
+    public final void onStop() {
+        Log.i("SplashActivity", "onStop");
+        // Without this, the delayed runnable could still navigate after the splash is stopped.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onStop();
+    }
+}
