@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.zennemex.old.t9.keyboard.MainActivity;
 import com.zennemex.old.t9.keyboard.R;
 
-public final class BannerAdListener extends b1.d_2 {
+public final class BannerAdListener extends adcallbacks.AdCallback {
     public final MainActivity activity;
 
     public BannerAdListener(MainActivity mainActivity) {
@@ -15,7 +15,7 @@ public final class BannerAdListener extends b1.d_2 {
     }
 
     @Override
-    public void g(Object object) {
+    public void onAdLoaded(Object object) {
         Log.d(activity.tag, "Banner AdLoaded");
         if (!activity.premium) {
             activity.runOnUiThread(new Runnable() {
@@ -41,7 +41,7 @@ public final class BannerAdListener extends b1.d_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdsDisabled() {
         FrameLayout bannerFrameLayout = activity.findViewById(R.id.banner_container);
         bannerFrameLayout.removeAllViews();
         bannerFrameLayout.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public final class KeyMapLoader {
             BufferedReader reader = null;
 
             try {
-                InputStream inputStream = MyApplication.a().getContentResolver().openInputStream(uri);
+                InputStream inputStream = MyApplication.getAppContext().getContentResolver().openInputStream(uri);
                 reader = new BufferedReader(new InputStreamReader(inputStream));
 
                 String line;

@@ -25,11 +25,11 @@ public final class PasteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ClipboardAdapter localAdapter = this.candidates;
-        RecyclerView.a0 localViewHolder = this.holder;
+        RecyclerView.ViewHolder localViewHolder = this.holder;
 
-        ClipboardAdapter.ClipboardHost localHost = localAdapter.candidateView;
+        ClipboardAdapter.ClipboardHost localHost = localAdapter.host;
         // Looks up the item by the holder's index; a null entry or null text pastes nothing.
-        WordEntry localWordEntry = localAdapter.items.get(localViewHolder.e());
+        WordEntry localWordEntry = localAdapter.items.get(localViewHolder.getAdapterPosition());
 
         // Throws ClassCastException if the host is not a ClipboardPopup, or NullPointerException
         // if its callback is null.
@@ -47,7 +47,7 @@ public final class PasteClickListener implements View.OnClickListener {
         }
 
         // The toast confirming the paste appears only when a dpad layout is needed.
-        if (DictionaryUtils.getInstance(localIme).needsDpadLayout()) {
+        if (DictionaryUtils.getInstance(localIme).hasHardwareKeypad()) {
             Toast.makeText(localIme, "Pasted", Toast.LENGTH_SHORT).show();
         }
 

@@ -23,8 +23,8 @@ public final class RemoveWordListener implements View.OnClickListener {
         WordListAdapter adapter = owner;
         int pos = position;
         try {
-            DictionaryUtils dictionary = DictionaryUtils.getInstance(MyApplication.getContext());
-            dictionary.deleteWord(adapter.words.get(pos), adapter.language.code);
+            DictionaryUtils dictionary = DictionaryUtils.getInstance(MyApplication.getAppContext());
+            dictionary.deleteWord(adapter.words.get(pos), adapter.language.id);
         } catch (Exception e) {
             Log.d("Exception Error", String.valueOf(e));
         }

@@ -12,7 +12,7 @@ import com.zennemex.old.t9.keyboard.R;
 
 import java.util.Objects;
 
-public class SettingsFragment extends androidx.preference.b_2 {
+public class SettingsFragment extends androidx.preference.PreferenceFragmentCompat {
 
   @Override
   public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -25,20 +25,20 @@ public class SettingsFragment extends androidx.preference.b_2 {
           SwitchPreferenceCompat km = findPreference(getString(R.string.pref_key_keypad_malfunction_solution_enabled));
           // The preference may be missing from the inflated XML; null is skipped.
           if (km != null) {
-              km.F();
+              km.setVisible(true);
           }
       }
 
       // Width and alignment preferences are acted on only when no dpad layout is needed.
-      if (!DictionaryUtils.getInstance(getContext()).needsDpadLayout()) {
+      if (!DictionaryUtils.getInstance(getContext()).hasHardwareKeypad()) {
           SeekBarPreference pref = findPreference(getString(R.string.key_keyboard_width_modifier));
           if (pref != null) {
-              pref.F();
+              pref.setVisible(true);
           }
 
           ListPreference alignmentPref = findPreference(getString(R.string.keyboard_alignment_preference));
           if(alignmentPref != null)
-              alignmentPref.F();
+              alignmentPref.setVisible(true);
 
       }
   }

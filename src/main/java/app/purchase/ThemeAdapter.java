@@ -20,7 +20,7 @@ import model.LayoutItem;
 /**
  * Shows each theme as an image button; the clicked position itself is stored as the theme id.
  */
-public final class ThemeAdapter extends RecyclerView.e_2 {
+public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LayoutItem[] themes;
     public SharedPreferences prefs;
     // Theme positions that are only available with premium
@@ -36,18 +36,18 @@ public final class ThemeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_list_item, parent, false);
-        return (RecyclerView.a0) (new ThemeAdapter.ThemeViewHolder(view));
+        return (RecyclerView.ViewHolder) (new ThemeAdapter.ThemeViewHolder(view));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.themes.length;
     }
 
     @Override
-    public void h(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThemeAdapter.ThemeViewHolder viewHolder = (ThemeAdapter.ThemeViewHolder) holder;
         LayoutItem theme = this.themes[position];
         viewHolder.imageButton.setImageResource(this.themes[position].imageResId);
@@ -68,10 +68,10 @@ public final class ThemeAdapter extends RecyclerView.e_2 {
         // apply() writes to disk asynchronously, but readers in this process see the new value at
         // once.
         editor.putInt("theme_key", position).apply();
-        Snackbar.k(v, R.string.theme_applied).m();
+        Snackbar.make(v, R.string.theme_applied, Snackbar.LENGTH_SHORT).show();
     }
 
-    public static final class ThemeViewHolder extends RecyclerView.a0 {
+    public static final class ThemeViewHolder extends RecyclerView.ViewHolder {
         public ImageButton imageButton;
 
         public ThemeViewHolder(View view) {

@@ -42,7 +42,7 @@ public final class ThemeClickListener implements View.OnClickListener {
             if (!utils.isPremium()) {
                 // Non-premium users see the premium_feature message, and the stored theme stays
                 // unchanged.
-                Snackbar.k(v, R.string.premium_feature).m();
+                Snackbar.make(v, R.string.premium_feature, Snackbar.LENGTH_SHORT).show();
             } else {
                 ThemeAdapter.applyTheme(adapter, position, v);
             }

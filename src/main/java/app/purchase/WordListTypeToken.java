@@ -6,4 +6,4 @@ import java.util.List;
  * Subclassing with a concrete type argument keeps List<WordEntry> readable through reflection at
  * runtime.
  */
-public final class WordListTypeToken extends q8.a_2<List<WordEntry>> {}
+public final class WordListTypeToken extends com.google.gson.reflect.TypeToken<List<WordEntry>> {}

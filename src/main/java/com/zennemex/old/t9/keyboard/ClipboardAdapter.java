@@ -35,7 +35,7 @@ public final class ClipboardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void g(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 

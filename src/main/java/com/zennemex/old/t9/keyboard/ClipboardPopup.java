@@ -58,7 +58,7 @@ public final class ClipboardPopup implements ClipboardAdapter.ClipboardHost {
             @Override
             public final void onClick(View view2) {
                 // Premium is checked on each click, not when the popup opens.
-                if (SettingsStore.getInstance(ClipboardPopup.this.context).isPremium()) {
+                if (DictionaryUtils.getInstance(ClipboardPopup.this.context).isPremium()) {
                     Intent intent = new Intent(ClipboardPopup.this.context, SettingsActivity.class);
                     intent.putExtra(":android:show_fragment", ClipboardPreferencesFragment.class.getName());
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when the context is

@@ -87,7 +87,7 @@ public final class DictionaryUtils {
         try {
             // Flag 1 opens the file read-only. A version of 0 means the schema was never set, so
             // it counts as absent. Any open failure also returns false.
-            database = SQLiteDatabase.openDatabase("/data/data/com.zennemex.old.t9.keyboard/databases/" + str, null, 1);
+            database = SQLiteDatabase.openDatabase(appContext.getDatabasePath(str).getPath(), null, 1);
             Log.d("Utils", "checkDataBase():version:" + database.getVersion());
             if (database.getVersion() > 0) {
                 z = true;
@@ -223,11 +223,12 @@ public final class DictionaryUtils {
 
     /**
      * Copies an asset of the same name into the app's databases directory, replacing any existing
-     * file there. The directory must already exist or the FileOutputStream constructor throws.
+     * file there. The directory is created when it does not exist yet.
      */
     public final void copyDataBase(String str, Context context) throws IOException {
         InputStream inputStream = context.getAssets().open(str);
-        String str2 = "/data/data/com.zennemex.old.t9.keyboard/databases/" + str;
+        String str2 = context.getDatabasePath(str).getPath();
+        new File(str2).getParentFile().mkdirs();
         Log.d("Utils", "copyDataBase:outFileName:" + str2);
         OutputStream fileOutputStream = new FileOutputStream(str2);
         byte[] buffer = new byte[1024];
@@ -368,7 +369,7 @@ public final class DictionaryUtils {
     }
 
     public final String getLanguage() {
-        ConfigurationCompat.getLocales(MyApplication.getInstance().getResources().getConfiguration()).get(0);
+        ConfigurationCompat.getLocales(MyApplication.getAppContext().getResources().getConfiguration()).get(0);
         return Locale.getDefault().getDisplayLanguage().toLowerCase();
     }
 

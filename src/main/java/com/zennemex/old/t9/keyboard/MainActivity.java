@@ -36,7 +36,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import app.ads.AdType;
-import callbacks.AdListener;
+import adcallbacks.AdCallback;
 import app.purchase.BannerAdListener;
 import app.purchase.BillingSetupListener;
 import app.purchase.PreferenceUtils;
@@ -55,6 +55,7 @@ import com.android.billingclient.api.b_2;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.util.ArrayList;
@@ -163,105 +164,103 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
         }
 
         removeAdsButton = findViewById(com.zennemex.old.t9.keyboard.R.id.removeAdsBtn);
-        boolean needsDpadLayout = DictionaryUtils.getInstance(this).needsDpadLayout();
+        boolean needsDpadLayout = DictionaryUtils.getInstance(this).hasHardwareKeypad();
         if(!needsDpadLayout) {
-            SharedPreferences prefs = getSharedPreferences(androidx.preference.e_2.b(this), MODE_PRIVATE);
+            SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
             if (prefs != null) {
                 final Snackbar bar = DictionaryUtils.getInstance(this).makeSnackbar(getString(com.zennemex.old.t9.keyboard.R.string.tip_add_word_to_dict), Snackbar.LENGTH_INDEFINITE, findViewById(com.zennemex.old.t9.keyboard.R.id.activity_main));
-                TextView msgText = ((SnackbarContentLayout) bar.c.getChildAt(0)).getMessageView();
+                TextView msgText = ((SnackbarContentLayout) ((ViewGroup) bar.getView()).getChildAt(0)).getMessageView();
                 msgText.setMaxLines(5);
-                bar.m();
+                bar.show();
             }
         }
         String language = helper.getLanguage();
-        l6.f_2 crashlytics = y5.e_2.c().b(l6.f_2.class);
-        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
-        crashlytics.a(this.getString(com.zennemex.old.t9.keyboard.R.string.crashlytics_key_lang), language);
+        FirebaseCrashlytics.getInstance().setCustomKey(this.getString(com.zennemex.old.t9.keyboard.R.string.crashlytics_key_lang), language);
 
         // Enable the keyboard language that matches the device language
         Context context = MyApplication.getAppContext();
         Log.d("Utils", "enableKeyboardLanguage:" + language);
-        SharedPreferences.Editor editor = androidx.preference.e_2.a(context).edit();
+        SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit();
         int languageId = 1;
         if (language.contains("english")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_eng_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_eng_enabled, editor, true);
         } else if (language.contains("\u0440\u0443\u0441\u0441\u043a\u0438\u0439")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_russian_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_russian_enabled, editor, true);
             languageId = 2;
         } else if (language.contains("deutsch")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_german_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_german_enabled, editor, true);
             languageId = 4;
         } else if (language.contains("fran\u00e7ais")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_french_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_french_enabled, editor, true);
             languageId = 8;
         } else if (language.contains("italiano")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_italian_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_italian_enabled, editor, true);
             languageId = 16;
         } else if (language.contains("\u0443\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0430")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_ukrainian_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_ukrainian_enabled, editor, true);
             languageId = 32;
         } else if (language.contains("espa\u00f1ol")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_spanish_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_spanish_enabled, editor, true);
             languageId = 64;
         } else if (language.contains("t\u00fcrk\u00e7e")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_turkish_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_turkish_enabled, editor, true);
             languageId = 128;
         } else if (language.contains("portugu\u00eas")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_portuguese_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_portuguese_enabled, editor, true);
             languageId = 256;
         } else if (language.contains("magyar")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_hungarian_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_hungarian_enabled, editor, true);
             languageId = 512;
         } else if (language.contains("\u010de\u0161tina")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_czech_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_czech_enabled, editor, true);
             languageId = 1024;
         } else if (language.contains("\u0627\u0644\u0639\u0631\u0628\u064a\u0629")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_arabic_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_arabic_enabled, editor, true);
             languageId = 2048;
         } else if (language.contains("filipino")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_filipino_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_filipino_enabled, editor, true);
             languageId = 4096;
         } else if (language.contains("polski")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_polish_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_polish_enabled, editor, true);
             languageId = 8192;
         } else if (language.contains("nederlands")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_dutch_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_dutch_enabled, editor, true);
             languageId = 16384;
         } else if (language.contains("dansk")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_dansk_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_dansk_enabled, editor, true);
             languageId = 32768;
         } else if (language.contains("indonesia")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_indonesia_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_indonesia_enabled, editor, true);
             languageId = 65536;
         } else if (language.contains("suomi")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_finnish_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_finnish_enabled, editor, true);
             languageId = 131072;
         } else if (language.contains("svenska")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_swedish_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_swedish_enabled, editor, true);
             languageId = 262144;
         } else if (language.contains("\u05e2\u05d1\u05e8\u05d9\u05ea")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_hebrew_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_hebrew_enabled, editor, true);
             languageId = 524288;
         } else if (language.contains("ti\u1ebfng vi\u1ec7t")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_vietnamese_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_vietnamese_enabled, editor, true);
             languageId = 1048576;
         } else if (language.contains("\u03b5\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_greek_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_greek_enabled, editor, true);
             languageId = 2097152;
         } else if (language.contains("melayu")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_malay_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_malay_enabled, editor, true);
             languageId = 4194304;
         } else if (language.contains("norsk bokm\u00e5l")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_norwegian_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_norwegian_enabled, editor, true);
             languageId = 8388608;
         } else if (language.contains("hinglish")) {
-            PreferenceUtils.putBoolean(context, R.string.key_pref_hinglish_enabled, editor, true);
+            PreferenceUtils.putBooleanPreference(context, R.string.key_pref_hinglish_enabled, editor, true);
             languageId = 16777216;
         }
         Log.d("Utils", "enableKeyboardLanguage: " + language + "Language Id:" + languageId);
-        helper.loadDictionary(languageId, this);
+        helper.loadDictionary(languageId, DictionaryHelper.getInstance(this), this, null);
 
-        if(DictionaryUtils.getInstance(this).needsDpadLayout()){
+        if(DictionaryUtils.getInstance(this).hasHardwareKeypad()){
             analytics.a("dumbphone_detected");
             DictionaryUtils.getInstance(this).showAlert(getString(com.zennemex.old.t9.keyboard.R.string.suggestion),getString(com.zennemex.old.t9.keyboard.R.string.hide_keys_suggestion),this);
         }
@@ -275,7 +274,7 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
         Log.d(tag, "storePurchaseStateToPref");
 
         SharedPreferences sharedPref = getSharedPreferences(
-                androidx.preference.e_2.b(this), MODE_PRIVATE);
+                getPackageName() + "_preferences", MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPref.edit();
 
@@ -393,7 +392,7 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
             if (!isInterstitialReady) {
                 adManager.loadAd(
                         AdType.INTERSTITIAL,
-                        new AdListener() {
+                        new AdCallback() {
 
                             @Override
                             public void onAdLoaded(Object mAd) {
@@ -437,7 +436,7 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
         if (keyboard_enabled){
             ((InputMethodManager) MyApplication.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
         }else{
-            Snackbar.k(findViewById(com.zennemex.old.t9.keyboard.R.id.activity_main), com.zennemex.old.t9.keyboard.R.string.enable_keyboard_first).m();
+            Snackbar.make(findViewById(com.zennemex.old.t9.keyboard.R.id.activity_main), com.zennemex.old.t9.keyboard.R.string.enable_keyboard_first, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -652,7 +651,7 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
                                         language = DictionaryLanguages.Language.SV;
                                     } else if (locale.startsWith("iw")) {
                                         language = DictionaryLanguages.Language.IW;
-                                    } else if (locale.startsWith("vn")) {
+                                    } else if (locale.startsWith("vi")) {
                                         language = DictionaryLanguages.Language.VN;
                                     } else if (locale.startsWith("el")) {
                                         language = DictionaryLanguages.Language.EL;
@@ -724,7 +723,7 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
         }
         if(DNDon){
             Log.d(tag, "DND is ON");
-            DictionaryUtils.getInstance(this).makeSnackbar(getString(com.zennemex.old.t9.keyboard.R.string.dnd_turned_on), Snackbar.LENGTH_INDEFINITE, findViewById(com.zennemex.old.t9.keyboard.R.id.activity_main)).m();
+            DictionaryUtils.getInstance(this).makeSnackbar(getString(com.zennemex.old.t9.keyboard.R.string.dnd_turned_on), Snackbar.LENGTH_INDEFINITE, findViewById(com.zennemex.old.t9.keyboard.R.id.activity_main)).show();
         }
     }
 

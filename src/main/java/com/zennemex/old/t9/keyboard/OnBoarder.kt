@@ -21,10 +21,10 @@ class OnBoarder : OnboardAdvanced() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The slide set depends on needsDpadLayout(). The D-pad set adds a hardware keypad slide
+        // The slide set depends on hasHardwareKeypad(). The D-pad set adds a hardware keypad slide
         // and has no layouts slide. Slides are shown in the order they are added.
         val dictUtils = DictionaryUtils.getInstance(this)
-        if (dictUtils.needsDpadLayout()) {
+        if (dictUtils.hasHardwareKeypad()) {
             // Backgrounds alternate powder blue, cornflower blue, powder blue, and so on, in both
             // sets. Keep that alternation when inserting or removing a slide.
             addSlide(

@@ -24,20 +24,20 @@ public final class PinClickListener implements View.OnClickListener {
         ClipboardAdapter.ItemViewHolder holder = this.holder;
         // The icon is chosen from the value before the toggle, which matches the icon
         // onBindViewHolder shows for the toggled value.
-        holder.pinButton.setImageResource(adapter.items.get(holder.e()).favorite ? R.drawable.ic_pin : R.drawable.ic_pin_outline);
-        adapter.items.get(holder.e()).favorite = !adapter.items.get(holder.e()).favorite;
+        holder.pinButton.setImageResource(adapter.items.get(holder.getAdapterPosition()).favorite ? R.drawable.ic_pin : R.drawable.ic_pin_outline);
+        adapter.items.get(holder.getAdapterPosition()).favorite = !adapter.items.get(holder.getAdapterPosition()).favorite;
         // A newly pinned item moves to the top of the list
-        if (adapter.items.get(holder.e()).favorite) {
-            WordEntry item = adapter.items.get(holder.e());
+        if (adapter.items.get(holder.getAdapterPosition()).favorite) {
+            WordEntry item = adapter.items.get(holder.getAdapterPosition());
             // Position is read again after the toggle; remove then add at 0 keeps the list size
             // unchanged.
-            adapter.items.remove(holder.e());
+            adapter.items.remove(holder.getAdapterPosition());
             adapter.items.add(0, item);
-            adapter.a.c(holder.e(), 0);
+            adapter.notifyItemMoved(holder.getAdapterPosition(), 0);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    PinClickListener.this.adapter.recyclerView.i0(0);
+                    PinClickListener.this.adapter.recyclerView.scrollToPosition(0);
                 }
             }, 500L);
         }

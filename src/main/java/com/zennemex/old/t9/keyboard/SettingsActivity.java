@@ -8,20 +8,20 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
 import app.purchase.KeyMapLoader;
 import app.purchase.SettingsFragment;
-import input.InputHandler;
+import callbacks.SettingsActivityCallback;
 
 /**
  * Settings screen that hosts either the clipboard page alone or the main SettingsFragment, and
  * receives the result of the keymap file picker under request code 1.
  */
 public class SettingsActivity extends AppCompatActivity {
-    public InputHandler inputHandler;
+    public SettingsActivityCallback inputHandler;
     public SharedPreferences prefs = null;
     public String tag = "SettingsActivity";
     public PreferenceFragmentCompat settingsFragment = null;
@@ -46,12 +46,12 @@ public class SettingsActivity extends AppCompatActivity {
                 if (SettingsValues.INSTANCE.keyRemapping) {
                     int resourceID = KeyMapLoader.loadKeyMap(uri);
                     Log.d(this.tag, "KeyMap SetKeys Msg:" + getString(resourceID));
-                    SettingsStore.getInstance(this).makeSnackbar(getString(resourceID), 0, findViewById(R.id.activity_settings)).m();
+                    DictionaryUtils.getInstance(this).makeSnackbar(getString(resourceID), 0, findViewById(R.id.activity_settings)).show();
                     // Any message other than msg_keymap_loaded counts as a failed load: the switch
                     // is reset and the in-memory keyMap is emptied, so the map matches the switch.
                     if (resourceID != R.string.msg_keymap_loaded) {
                         SwitchPreferenceCompat pref = (SwitchPreferenceCompat) this.settingsFragment.findPreference(getString(R.string.key_keymap));
-                        pref.J(false);
+                        pref.setChecked(false);
                         KeyMapLoader.keyMap.clear();
                         Log.d(KeyMapLoader.TAG, "Keymap Cleared");
                     }
@@ -60,13 +60,13 @@ public class SettingsActivity extends AppCompatActivity {
             }
             // The picker reported success but returned no data, so nothing is saved.
             SwitchPreferenceCompat pref3 = (SwitchPreferenceCompat) this.settingsFragment.findPreference(getString(R.string.key_keymap));
-            pref3.J(false);
+            pref3.setChecked(false);
             return;
         }
         // Either a different request code or a non-OK result, for example when the user backs out
         // of the picker.
         SwitchPreferenceCompat pref4 = (SwitchPreferenceCompat) this.settingsFragment.findPreference(getString(R.string.key_keymap));
-        pref4.J(false);
+        pref4.setChecked(false);
     }
 
     @Override
@@ -80,20 +80,20 @@ public class SettingsActivity extends AppCompatActivity {
         if (fragmentName != null && fragmentName.contains(ClipboardPreferencesFragment.class.getName())) {
             this.settingsFragment = new ClipboardPreferencesFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.e(R.id.settings_container, this.settingsFragment);
-            transaction.h();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.settings_container, this.settingsFragment);
+            transaction.commit();
             return;
         }
         this.settingsFragment = new SettingsFragment();
         ActivitySetup.setup(this);
         FragmentManager fragmentManager2 = getSupportFragmentManager();
-        a_2 transaction2 = new a_2(fragmentManager2);
-        transaction2.e(R.id.settings_container, this.settingsFragment);
-        transaction2.h();
+        FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+        transaction2.replace(R.id.settings_container, this.settingsFragment);
+        transaction2.commit();
         this.displayMode = SettingsValues.INSTANCE.languagesEnabled;
-        this.prefs = getSharedPreferences(androidx.preference.e_2.b(this), 0);
-        this.inputHandler = new InputHandler(this);
+        this.prefs = getSharedPreferences(getPackageName() + "_preferences", 0);
+        this.inputHandler = new SettingsActivityCallback(this);
     }
 
     @Override
@@ -111,9 +111,9 @@ public class SettingsActivity extends AppCompatActivity {
         Log.d(this.tag, "onResume");
         SettingsValues.INSTANCE.listener = this.inputHandler;
         // Picks the switch of the current default language by substring match on the name from
-        // SettingsStore. The first matching branch wins, and a name matching none leaves
+        // DictionaryUtils. The first matching branch wins, and a name matching none leaves
         // preferenceLang null, so nothing is changed.
-        String defaultLanguage = SettingsStore.getInstance(this).getLanguage();
+        String defaultLanguage = DictionaryUtils.getInstance(this).getLanguage();
         Log.d(this.tag, "Disable setting: " + defaultLanguage);
         SwitchPreferenceCompat preferenceLang = null;
         if (defaultLanguage.contains("english")) {
@@ -126,7 +126,7 @@ public class SettingsActivity extends AppCompatActivity {
             preferenceLang = (SwitchPreferenceCompat) this.settingsFragment.findPreference(getString(R.string.key_pref_french_enabled));
         } else if (defaultLanguage.contains("italiano")) {
             preferenceLang = (SwitchPreferenceCompat) this.settingsFragment.findPreference(getString(R.string.key_pref_italian_enabled));
-        } else if (defaultLanguage.contains("y\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0430")) {
+        } else if (defaultLanguage.contains("\u0443\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0430")) {
             preferenceLang = (SwitchPreferenceCompat) this.settingsFragment.findPreference(getString(R.string.key_pref_ukrainian_enabled));
         } else if (defaultLanguage.contains("espa\u00f1ol")) {
             preferenceLang = (SwitchPreferenceCompat) this.settingsFragment.findPreference(getString(R.string.key_pref_spanish_enabled));
@@ -168,10 +168,8 @@ public class SettingsActivity extends AppCompatActivity {
             preferenceLang = (SwitchPreferenceCompat) this.settingsFragment.findPreference(getString(R.string.key_pref_hinglish_enabled));
         }
         // The switch of the current default language cannot be turned off
-        if (preferenceLang != null && preferenceLang.E) {
-            preferenceLang.E = false;
-            preferenceLang.s(preferenceLang.G());
-            preferenceLang.r();
+        if (preferenceLang != null && preferenceLang.isEnabled()) {
+            preferenceLang.setEnabled(false);
         }
     }
 }

@@ -69,7 +69,7 @@ public final class SettingsValues {
                 // displayMode holds the language mask seen last. The dictionary check runs only
                 // when the mask differs, and then the new mask is stored.
                 if (currLangs != settingsActivity.displayMode) {
-                    SettingsStore.getInstance(settingsActivity).checkNeedsDictionaryUpdate(currLangs, settingsActivity);
+                    DictionaryUtils.getInstance(settingsActivity).checkNeedsDictionaryUpdate(currLangs, settingsActivity);
                     settingsActivity.displayMode = currLangs;
                 } else {
                     Log.d(settingsActivity.tag, "No change in language settings");

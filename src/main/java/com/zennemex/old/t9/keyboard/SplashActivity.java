@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.v0_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -59,22 +58,22 @@ public class SplashActivity extends AppCompatActivity {
             int adType = 4;
             AdConfig config = adManager.config;
             if (config != null) {
-                Log.d("AdMgrLib:Rules", "isAdMobEnabled:" + config.adMobEnabled);
-                if (config.adMobEnabled) {
+                Log.d("AdMgrLib:Rules", "isAdMobEnabled:" + config.admobEnabled);
+                if (config.admobEnabled) {
                     adType = 1;
                 } else {
                     AdConfig fanConfig = adManager.config;
-                    Log.d("AdMgrLib:Rules", "isFANenabled:" + fanConfig.fanEnabled);
-                    if (fanConfig.fanEnabled) {
+                    Log.d("AdMgrLib:Rules", "isFANenabled:" + fanConfig.facebookEnabled);
+                    if (fanConfig.facebookEnabled) {
                         adType = 2;
-                    } else if (adManager.config.isOtherAdEnabled()) {
+                    } else if (adManager.config.isIronSourceEnabled()) {
                         adType = 3;
                     }
                 }
             }
-            Log.d("SplashActivity", v0_2.c(adType));
+            Log.d("SplashActivity", String.valueOf(adType));
         }
-        if (!SettingsStore.getInstance(this).checkDatabaseFile("t9dict.db")) {
+        if (!DictionaryUtils.getInstance(this).checkDatabaseFile("t9dict.db")) {
             Log.d("SplashActivity", "t9dict.db Database does not exist, so copying from assets");
             // The copies run on background threads that are never awaited, so the 4000 ms
             // navigation can happen before they finish.
@@ -82,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             Log.d("SplashActivity", "t9dict.db Database exists, so not copying from assets");
         }
-        if (!SettingsStore.getInstance(this).checkDatabaseFile("en_pred.db")) {
+        if (!DictionaryUtils.getInstance(this).checkDatabaseFile("en_pred.db")) {
             Log.d("SplashActivity", "en_pred.db Database does not exist, so copying from assets");
             new Thread(new PredictionDbCopier(this, 1)).start();
         } else {
@@ -96,10 +95,10 @@ public class SplashActivity extends AppCompatActivity {
                     SplashActivity.navigated = true;
                     // Routing order: already the default input method, then keyboard enabled,
                     // otherwise the welcome flow.
-                    if (SettingsStore.getInstance(SplashActivity.this).isDefaultInputMethod()) {
+                    if (DictionaryUtils.getInstance(SplashActivity.this).isDefaultInputMethod()) {
                         SplashActivity.this.startActivity(new Intent(SplashActivity.this, (Class<?>) MainActivity.class));
                         SplashActivity.this.finish();
-                    } else if (SettingsStore.getInstance(SplashActivity.this).isKeyboardEnabled()) {
+                    } else if (DictionaryUtils.getInstance(SplashActivity.this).isKeyboardEnabled()) {
                         SplashActivity.this.startActivity(new Intent(SplashActivity.this, (Class<?>) ActivateKeyboardActivity.class));
                         SplashActivity.this.finish();
                     } else {

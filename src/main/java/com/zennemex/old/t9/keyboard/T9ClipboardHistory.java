@@ -27,7 +27,7 @@ import app.purchase.WordListTypeToken;
  * The static context, and keyboardView for the popup, must be set before InstanceHolder.INSTANCE
  * is first read. The constructor and DefaultClipList both use context.
  */
-public final class T9ClipboardHistory implements ClipboardManager.OnPrimaryClipChangedListener, ClipboardPopup.PasteCallback {
+public final class T9ClipboardHistory implements ClipboardManager.OnPrimaryClipChangedListener, ClipboardPopup.Callback {
     public static Context context = null;
     public static KeyboardView keyboardView = null;
 
@@ -43,7 +43,7 @@ public final class T9ClipboardHistory implements ClipboardManager.OnPrimaryClipC
             Gson gson = new GsonBuilder().create();
             // An empty file makes Gson return null, and a missing or unreadable file is only
             // logged. Both leave clips null, so the default list is used.
-            clips = gson.fromJson(reader, new WordListTypeToken().type);
+            clips = gson.fromJson(reader, new WordListTypeToken().getType());
         }catch(IOException e){
             e.printStackTrace();
         }
@@ -56,7 +56,7 @@ public final class T9ClipboardHistory implements ClipboardManager.OnPrimaryClipC
     }
 
     public final void showClipboardPopup() {
-        Objects.requireNonNull(SettingsStore.getInstance(context));
+        Objects.requireNonNull(DictionaryUtils.getInstance(context));
         SettingsValues.KeyboardAlignment alignment = SettingsValues.INSTANCE.alignment;
         int gravity = Gravity.LEFT;
         if (alignment == SettingsValues.KeyboardAlignment.RIGHT) {
@@ -80,7 +80,7 @@ public final class T9ClipboardHistory implements ClipboardManager.OnPrimaryClipC
         popup = new ClipboardPopup(context);
         // With the dpad layout and digits hidden, a fixed height of 400 is used in place of the
         // keyboard height.
-        if (SettingsStore.getInstance(context).needsDpadLayout() && SettingsValues.INSTANCE.hide0to9) {
+        if (DictionaryUtils.getInstance(context).hasHardwareKeypad() && SettingsValues.INSTANCE.hide0to9) {
             popup.show2(keyboardView.getRootView(), 400, keyboardView.getWidth(), gravity, clips, this);
         } else {
             popup.show2(keyboardView.getRootView(), keyboardView.getHeight(), keyboardView.getWidth(), gravity, clips, this);

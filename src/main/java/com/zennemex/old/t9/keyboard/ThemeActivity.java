@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.purchase.ThemeAdapter;
-import themes.LayoutItem;
+import model.LayoutItem;
 
 /**
  * Lets the user pick a layout type stored as an int under key_keyboard_layout_type (0 traditional,
@@ -47,7 +47,7 @@ public class ThemeActivity extends AppCompatActivity {
         RadioGroup group = (RadioGroup) findViewById(R.id.groupradio);
         RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerView);
         // This reads SettingsValues.preferences while onRadioButtonClicked writes to the file
-        // named by e_2.b(this). Both must be the same file for a saved choice to show when the
+        // named by getPackageName() + "_preferences". Both must be the same file for a saved choice to show when the
         // screen reopens.
         int layoutType = settingsValues.preferences.getInt(MyApplication.getAppContext().getString(R.string.key_keyboard_layout_type), 0);
         ThemeAdapter adapter = null;
@@ -102,7 +102,7 @@ public class ThemeActivity extends AppCompatActivity {
     public void onRadioButtonClicked(View v) {
         Log.d(this.tag, "onRadioButtonClicked");
         boolean checked = ((RadioButton) v).isChecked();
-        SharedPreferences.Editor editor = getSharedPreferences(androidx.preference.e_2.b(this), 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(getPackageName() + "_preferences", 0).edit();
         int id = v.getId();
         RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerView);
         ThemeAdapter adapter = null;
@@ -135,7 +135,7 @@ public class ThemeActivity extends AppCompatActivity {
             adapter = new ThemeAdapter(this.flippedItems, this);
         }
         rv.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rv.setLayoutManager(linearLayoutManager);
         rv.setAdapter(adapter);
     }

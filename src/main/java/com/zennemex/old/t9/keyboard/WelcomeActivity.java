@@ -48,7 +48,7 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onResume();
         // This runs on every resume, so coming back from the system settings with the keyboard
         // chosen moves on and removes this screen from the back stack.
-        if (SettingsStore.getInstance(this).isDefaultInputMethod()) {
+        if (DictionaryUtils.getInstance(this).isDefaultInputMethod()) {
             startActivity(new Intent(this, EnableKeyboardActivity.class));
             finish();
         }
