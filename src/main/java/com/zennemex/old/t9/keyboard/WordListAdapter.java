@@ -53,6 +53,11 @@ public final class WordListAdapter extends RecyclerView.Adapter {
         return this.words.size();
     }
 
+    // Rebinds every row after words changed, so each row's listener gets its new position.
+    public final void refreshList() {
+        notifyDataSetChanged();
+    }
+
     public static final class WordViewHolder extends RecyclerView.ViewHolder {
         public TextView wordView;
         public Button selectButton;
