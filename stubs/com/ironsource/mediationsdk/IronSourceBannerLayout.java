@@ -1,0 +1,29 @@
+// Stand-in for IronSource's IronSourceBannerLayout: a plain placeholder banner, a grey strip of the banner's
+// height that reads "Ad".
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
+
+public final class IronSourceBannerLayout extends FrameLayout {
+    LevelPlayBannerListener a;
+
+    IronSourceBannerLayout(Activity activity, ISBannerSize size) {
+        super(activity);
+        setBackgroundColor(Color.LTGRAY);
+        setMinimumHeight((int) (size.a * getResources().getDisplayMetrics().density));
+        TextView label = new TextView(activity);
+        label.setText("Ad");
+        label.setTextColor(Color.DKGRAY);
+        addView(label, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    public final void setLevelPlayBannerListener(LevelPlayBannerListener listener) {
+        a = listener;
+    }
+}
