@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -39,7 +40,7 @@ public final class T9ClipboardHistory implements ClipboardManager.OnPrimaryClipC
     public T9ClipboardHistory() {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.addPrimaryClipChangedListener(this);
-        try (Reader reader = new FileReader("clipboard.json")){
+        try (Reader reader = new FileReader(new File(context.getFilesDir(), "clipboard.json"))){
             Gson gson = new GsonBuilder().create();
             // An empty file makes Gson return null, and a missing or unreadable file is only
             // logged. Both leave clips null, so the default list is used.
@@ -115,7 +116,7 @@ public final class T9ClipboardHistory implements ClipboardManager.OnPrimaryClipC
                     if (!exists) {
                         clips.add(0, new WordEntry("", strData, false, System.currentTimeMillis()));
                         Gson gson = new GsonBuilder().create();
-                        try (Writer writer = new FileWriter("clipboard.json")){
+                        try (Writer writer = new FileWriter(new File(context.getFilesDir(), "clipboard.json"))){
                             gson.toJson(clips,writer);
                         } catch (IOException e) {
                             e.printStackTrace();

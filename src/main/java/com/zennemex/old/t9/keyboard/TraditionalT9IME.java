@@ -163,6 +163,9 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
         mode = numericField ? MODE_123 : MODE_T9;
         keypad = numericField ? KeyboardType.NUMERIC_KEYBOARD : KeyboardType.ABC_KEYBOARD;
         loadLanguages();
+        // The strip shows for every field, also for hardware keypads that get no input view; the
+        // window takes its visibility when it is first shown, so it is set before that
+        setCandidatesViewShown(attribute.inputType != InputType.TYPE_NULL);
     }
 
     // The languages switched on in settings, starting at the one used last
@@ -182,7 +185,6 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
         // Built again, so the layout, size, width, theme and hide settings apply to every field
         setInputView(onCreateInputView());
         setCandidatesView(onCreateCandidatesView());
-        setCandidatesViewShown(true);
     }
 
     @Override
@@ -190,6 +192,7 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
         super.onFinishInput();
         handler.removeCallbacks(multiTapTimeout);
         inputConnection = null;
+        setCandidatesViewShown(false);
     }
 
     public void updateWordList(ArrayList list, int index) {

@@ -25,7 +25,6 @@ import adcallbacks.AdCallback;
 import app.ads.AdConfig;
 import app.ads.AdManager;
 import app.ads.AdType;
-import app.ads.IronSourceNetwork;
 
 /** The ads as the app starts them: the splash screen fetches the config, MainActivity shows the ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +35,6 @@ public class AdFlowTest {
     @Before
     public void setUp() throws Exception {
         Context app = AppState.reset();
-        // A new process has no config or ad network yet
-        AdConfig.instance = null;
-        IronSourceNetwork.instance = null;
-        IronSourceNetwork.activity = null;
         // The dictionaries are in place, so the splash screen starts no copy threads
         DictionaryUtils.getInstance(app).copyDataBase("t9dict.db", app);
         DictionaryUtils.getInstance(app).copyDataBase("en_pred.db", app);

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 
+import app.ads.AdConfig;
 import app.ads.AdManager;
+import app.ads.IronSourceNetwork;
 
 /**
  * Test helper: Robolectric gives every test a new application and data folder, while the app keeps
@@ -16,6 +18,9 @@ public final class AppState {
         DictionaryUtils.instance = null;
         DictionaryHelper.instance = null;
         AdManager.instance = null;
+        AdConfig.instance = null;
+        IronSourceNetwork.instance = null;
+        IronSourceNetwork.activity = null;
         SettingsValues settings = SettingsValues.INSTANCE;
         settings.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         settings.preferences.registerOnSharedPreferenceChangeListener(settings.preferenceListener);

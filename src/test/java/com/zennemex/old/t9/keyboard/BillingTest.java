@@ -31,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ads.AdConfig;
-import app.ads.IronSourceNetwork;
 
 /** The "remove ads" purchase on MainActivity: no Play Store here, or one the test gives a purchase. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +40,6 @@ public class BillingTest {
     @Before
     public void setUp() {
         AppState.reset();
-        AdConfig.instance = null;
-        IronSourceNetwork.instance = null;
-        IronSourceNetwork.activity = null;
     }
 
     @After

@@ -7,11 +7,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.inputmethodservice.InputMethodService;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +72,25 @@ public class StartApp {
         }
         clickButton(activity.getWindow().getDecorView(), "Done");
         activity = follow(activity);
+
+        // The keyboard: Android binds TraditionalT9IME to a focused text field and shows it.
+        EditText field = new EditText(activity);
+        activity.setContentView(field);
+        TraditionalT9IME ime = Robolectric.buildService(TraditionalT9IME.class).create().get();
+        // The window token the system gives the keyboard's window
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ReflectionHelpers.ClassParameter.from(IBinder.class, new Binder()));
+        EditorInfo editorInfo = new EditorInfo();
+        ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(editorInfo), editorInfo);
+        ime.showWindow(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int key : new int[]{11, 13, 13, 10}) {
+            ime.onKey(key, null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Keyboard: keys 4-6-6-3 suggest " + ime.candidateView.suggestions + ", the field shows [" + field.getText() + "]");
+        save(ime.getWindow().getWindow().getDecorView(), "Keyboard");
+        ime.onKey(62, null);
+        System.out.println("Keyboard: after space the field holds [" + field.getText() + "]");
     }
 
     ActivityController<? extends Activity> controller;
