@@ -13,7 +13,6 @@ BASE="$(cd "$(dirname "$0")" && pwd)"
 T="${1:-$BASE/target}"
 FRAMEWORK="${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}"
 APP_PKG="com.zennemex.old.t9.keyboard"
-STRIP_LSTAR="${STRIP_LSTAR:-true}"
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "missing $FRAMEWORK" >&2; exit 1; }
@@ -22,12 +21,7 @@ mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated
 
 # aapt v1 (Debian, API 29) rejects some aapt2-era syntax in AAR res/values: rewrite it.
 fix_res() {
-  local f q
-  # resources qualified for API > 29 reference framework symbols that framework-res (API 29) lacks
-  for q in "$1"/*-v[0-9]*; do
-    [ -d "$q" ] || continue
-    [[ "$q" =~ -v([0-9]+)$ ]] && [ "${BASH_REMATCH[1]}" -gt 29 ] && rm -rf "$q"
-  done
+  local f
   for f in "$1"/values*/*.xml; do
     [ -f "$f" ] || continue
     # <id name="x"/>  ->  <item type="id" name="x"/>
@@ -36,23 +30,7 @@ fix_res() {
       -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
       -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
       -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' \
-      -e 's#<dimen name="([^"]*)">([-0-9.]+%p?)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' \
       "$f"
-  done
-  if [ "$STRIP_LSTAR" = true ]; then   # android:lStar is API 31: unknown to framework-res 29
-    grep -rl 'android:lStar' "$1" | xargs -r sed -i -e 's/ android:lStar="[^"]*"//g' -e 's|<attr name="android:lStar"[[:space:]]*/>||g' || true
-  fi
-}
-
-# material >= 1.5 uses <macro> (aapt2 only): inline @macro/NAME references, drop definitions.
-inline_macros() {
-  local sedf="$T/android/macros.sed" f
-  mkdir -p "$T/android"
-  grep -rhoE '<macro name="[^"]+">[^<]*</macro>' "$@" 2>/dev/null \
-    | sed -E 's#<macro name="([^"]+)">([^<]*)</macro>#s|@macro/\1([<"])|\2\\1|g#' > "$sedf" || true
-  [ -s "$sedf" ] || return 0
-  for f in $(grep -rlE '@macro/|<macro ' "$@" || true); do
-    sed -i -E -f "$sedf" -e 's#<macro name="[^"]+">[^<]*</macro>##g' "$f"
   done
 }
 
@@ -96,9 +74,6 @@ for aar in "${TEST_AARS[@]}"; do
   extract_classes "$d" "$T/test-classes"
 done
 
-LIB_RES=(); for ((i = 3; i < ${#RES_ARGS[@]}; i += 2)); do LIB_RES+=("${RES_ARGS[$i]}"); done
-[ ${#LIB_RES[@]} -gt 0 ] && inline_macros "${LIB_RES[@]}"
-
 # aapt v1 does not accept forward references (@id/x before @+id/x) that aapt2 allows:
 # pre-declare every @+id used anywhere as <item type="id"> in an extra res dir.
 IDS_RES="$T/android/ids-res"
@@ -128,11 +103,6 @@ aapt package -f -m \
   -J "$T/generated-sources/r" \
   -F "$T/android/resources.ap_"
 { set +x; } 2>/dev/null
-if [ "$STRIP_LSTAR" = true ]; then
-  # core >= 1.7 reads R.styleable.ColorStateListItem_android_lStar: alias it to the compat app:lStar slot
-  grep -rl 'ColorStateListItem_lStar' "$T/generated-sources/r" | xargs -r sed -i \
-    's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' || true
-fi
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml

@@ -2,8 +2,9 @@
 // its components (here only Remote Config, a8.o).
 package y5;
 
-import android.app.ActivityThread;
 import android.content.Context;
+
+import com.zennemex.old.t9.keyboard.MyApplication;
 
 public final class e_2 {
     final Context a;
@@ -14,7 +15,7 @@ public final class e_2 {
 
     public static e_2 c() {
         // The real SDK starts the default app from a content provider; here it is made for the running app.
-        return new e_2(ActivityThread.currentApplication());
+        return new e_2(MyApplication.getAppContext());
     }
 
     public final <T> T b(Class<T> type) {

@@ -1,5 +1,5 @@
 // Stand-in for the onboarding library's OnboardAdvanced: shows the added slides one at a time, with Skip,
-// Next (before the last slide) and Done (on the last slide); Skip and Done call onSkipPressed /
+// Next, a right arrow (before the last slide) and Done (on the last slide); Skip and Done call onSkipPressed /
 // onDonePressed with the slide shown.
 package com.aemerse.onboard;
 
@@ -30,7 +30,7 @@ public class OnboardAdvanced extends AppCompatActivity {
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout buttons = new LinearLayout(this);
         skip = addButton(buttons, "Skip");
-        next = addButton(buttons, "Next");
+        next = addButton(buttons, "\u2192");
         done = addButton(buttons, "Done");
         root.addView(buttons);
         setContentView(root);

@@ -11,6 +11,7 @@ import java.util.HashMap;
 
 import app.purchase.AddWordException;
 import app.purchase.CharacterMaps;
+import tasks.T9DictCopier;
 
 /**
  * The word dictionary in t9dict.db. Table word holds one row per word and language: its key
@@ -24,6 +25,11 @@ public final class DictionaryHelper extends SQLiteOpenHelper {
     private DictionaryHelper(Context context) {
         super(context, "t9dict.db", null, 1);
         this.context = context;
+        // The keyboard can be used before the app is first opened: the bundled dictionary is then
+        // copied here, before an empty one would be made.
+        if (!context.getDatabasePath("t9dict.db").exists()) {
+            new T9DictCopier(context, 1).run();
+        }
         this.db = getWritableDatabase();
     }
 

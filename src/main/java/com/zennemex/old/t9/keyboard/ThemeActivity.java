@@ -41,8 +41,8 @@ public class ThemeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_theme);
         this.analytics = FirebaseAnalytics.getInstance(this);
         PreferenceManager.getDefaultSharedPreferences(this);
-        if (getActionBar() != null) {
-            getActionBar().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         RadioGroup group = (RadioGroup) findViewById(R.id.groupradio);
         RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerView);

@@ -51,33 +51,37 @@ public class DictionaryTest {
 
     @Test
     public void wordsAreAddedFoundByKeysCountedAndDeleted() throws Exception {
-        helper.addWord("good", Language.EN);
-        helper.addWord("home", Language.EN);
-        helper.addWord("in", Language.EN);
+        // Opened before the app ever ran, the dictionary holds the bundled English words
+        assertEquals("good", find("4663", Language.EN, new ArrayList<>()).get(0));
+        helper.addWord("good", Language.IT);
+        helper.addWord("home", Language.IT);
+        helper.addWord("in", Language.IT);
         helper.addWord("Straße", Language.DE);
         ArrayList<Integer> ids = new ArrayList<>();
         // Exact sequences first, then longer ones
-        assertEquals("[in, good, home]", find("46", Language.EN, ids).toString());
+        assertEquals("[in, good, home]", find("46", Language.IT, ids).toString());
         assertEquals("[Straße]", find("787273", Language.DE, new ArrayList<>()).toString());
         // Choosing "home" twice makes it come before "good"
         new IncrementWordTask(helper, ids.get(2)).run();
         new IncrementWordTask(helper, ids.get(2)).run();
-        assertEquals("[home, good]", find("4663", Language.EN, new ArrayList<>()).toString());
-        assertEquals("[in, home, good]", find("46", Language.EN, new ArrayList<>()).toString());
+        assertEquals("[home, good]", find("4663", Language.IT, new ArrayList<>()).toString());
+        assertEquals("[in, home, good]", find("46", Language.IT, new ArrayList<>()).toString());
 
-        assertThrows(AddWordException.class, () -> helper.addWord("good", Language.EN));
-        assertThrows(AddWordException.class, () -> helper.addWord("g\u043e\u043ed", Language.EN)); // Cyrillic o
+        assertThrows(AddWordException.class, () -> helper.addWord("good", Language.IT));
+        assertThrows(AddWordException.class, () -> helper.addWord("g\u043e\u043ed", Language.IT)); // Cyrillic o
         assertThrows(AddWordException.class, () -> helper.addWord("good", Language.RU));
         helper.addWord("good", Language.FR);
 
-        DictionaryUtils.getInstance(context).deleteWord("good", Language.EN.id);
-        assertEquals("[home]", find("4663", Language.EN, new ArrayList<>()).toString());
+        DictionaryUtils.getInstance(context).deleteWord("good", Language.IT.id);
+        assertEquals("[home]", find("4663", Language.IT, new ArrayList<>()).toString());
         assertEquals("[good]", find("4663", Language.FR, new ArrayList<>()).toString());
     }
 
     @Test
     public void loaderFillsALanguageOnce() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A word the user added does not count as the loaded dictionary
+        helper.addWord("Straße", Language.DE);
         File list = File.createTempFile("de-utf8", "txt");
         Files.write(list.toPath(), "Haus\nhaben\n\nmögen\n".getBytes(StandardCharsets.UTF_8));
         DictionaryUtils.getInstance(context).loadDictionary(Language.DE.id, helper, context, list);
@@ -91,7 +95,7 @@ public class DictionaryTest {
         Files.write(list.toPath(), "Hund\n".getBytes(StandardCharsets.UTF_8));
         DictionaryUtils.getInstance(context).loadDictionary(Language.DE.id, helper, context, list);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, DatabaseUtils.queryNumEntries(helper.db, "word"));
+        assertEquals(4, DatabaseUtils.queryNumEntries(helper.db, "word", "lang = 4"));
     }
 
     @Test

@@ -66,8 +66,8 @@ public class StartApp {
         Settings.Secure.putString(context.getContentResolver(), "default_input_method", info.getId());
         controller.windowFocusChanged(true);
         activity = follow(activity);
-        // OnBoarder: Next through the slides, then Done.
-        while (clickButton(activity.getWindow().getDecorView(), "Next")) {
+        // OnBoarder: the right arrow through the slides, then Done.
+        while (clickButton(activity.getWindow().getDecorView(), "\u2192")) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         clickButton(activity.getWindow().getDecorView(), "Done");
