@@ -5,6 +5,7 @@ import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -113,6 +114,11 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
             punctuation.append(symbol.value);
         }
         loadLanguages();
+        // The key map picked in settings is read again after a restart
+        String keyMapUri = SettingsValues.INSTANCE.preferences.getString(getString(R.string.key_map_uri), null);
+        if (SettingsValues.INSTANCE.keyRemapping && KeyMapLoader.keyMap.isEmpty() && keyMapUri != null) {
+            KeyMapLoader.loadKeyMap(Uri.parse(keyMapUri));
+        }
     }
 
     @Override
@@ -149,6 +155,12 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
         return candidateView;
     }
 
+    // The keypad shows also on phones with a hardware keypad
+    @Override
+    public boolean onEvaluateInputViewShown() {
+        return true;
+    }
+
     @Override
     public void onStartInput(EditorInfo attribute, boolean restarting) {
         super.onStartInput(attribute, restarting);
@@ -163,9 +175,10 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
         mode = numericField ? MODE_123 : MODE_T9;
         keypad = numericField ? KeyboardType.NUMERIC_KEYBOARD : KeyboardType.ABC_KEYBOARD;
         loadLanguages();
-        // The strip shows for every field, also for hardware keypads that get no input view; the
-        // window takes its visibility when it is first shown, so it is set before that
-        setCandidatesViewShown(attribute.inputType != InputType.TYPE_NULL);
+        // Hardware typing needs the strip also without an input view
+        if (DictionaryUtils.getInstance(this).hasHardwareKeypad()) {
+            setCandidatesViewShown(attribute.inputType != InputType.TYPE_NULL);
+        }
     }
 
     // The languages switched on in settings, starting at the one used last
@@ -185,6 +198,11 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
         // Built again, so the layout, size, width, theme and hide settings apply to every field
         setInputView(onCreateInputView());
         setCandidatesView(onCreateCandidatesView());
+        setCandidatesViewShown(true);
+        // The window gives the strip's area the strip's visibility only when it is first shown
+        // (before this) and when the extract view is hidden or shown
+        setExtractViewShown(false);
+        setExtractViewShown(true);
     }
 
     @Override
@@ -544,7 +562,7 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
         refreshLabels();
     }
 
-    // The mode key shows the mode and the language key the language
+    // The mode key shows the mode, the language key the language and the letter keys its letters
     void refreshLabels() {
         if (keyboardView == null) {
             return;
@@ -554,14 +572,17 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
                 key.label = MODE_LABELS[mode];
             } else if (key.codes[0] == 2) {
                 key.label = language.name();
+            } else if (key.codes[0] >= 9 && key.codes[0] <= 16 && keypad == KeyboardType.ABC_KEYBOARD) {
+                key.label = language.getKeyLetters(key.codes[0] - 7);
             }
         }
         keyboardView.invalidateAllKeys();
     }
 
     /**
-     * Hardware keypad: digits, star, pound, delete and enter go to onKey while a field is edited,
-     * and the D-pad moves through and picks the suggestions shown.
+     * Hardware keypad: digits, star, pound, delete and enter go to onKey while a text field is
+     * edited (star and pound type themselves in number fields), and the D-pad moves through and
+     * picks the suggestions shown.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -581,6 +602,8 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
             new ShowComposingTextTask(this).run();
         } else if (code == KeyEvent.KEYCODE_DPAD_CENTER) {
             pickSuggestion(selectedIndex);
+        } else if (numericField && (code == KeyEvent.KEYCODE_STAR || code == KeyEvent.KEYCODE_POUND)) {
+            onText(code == KeyEvent.KEYCODE_STAR ? "*" : "#");
         } else {
             onKey(code, null);
         }
@@ -598,7 +621,7 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
     }
 
     boolean handles(int keyCode) {
-        if (inputConnection == null) {
+        if (inputConnection == null || getCurrentInputEditorInfo() == null || getCurrentInputEditorInfo().inputType == InputType.TYPE_NULL) {
             return false;
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {

@@ -20,7 +20,8 @@ import app.purchase.KeyMapLoader;
 
 /**
  * Does the system's part for the keyboard tests: a fresh dictionary and settings, an EditText in
- * an activity, and the service created, bound to the field and shown as Android would.
+ * an activity whose window has focus, and the service created, bound to the field and shown as
+ * Android would.
  */
 public abstract class ImeTestBase {
     Activity activity;
@@ -33,16 +34,17 @@ public abstract class ImeTestBase {
         Context app = AppState.reset();
         DictionaryUtils.getInstance(app).copyDataBase("t9dict.db", app);
         KeyMapLoader.keyMap.clear();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         field = new EditText(activity);
         activity.setContentView(field);
         ime = Robolectric.buildService(TraditionalT9IME.class).create().get();
     }
 
-    /** Puts text with the cursor at its end in the field, then starts input on it and shows the keyboard. */
+    /** Puts text with the cursor at its end in the focused field, then starts input on it and shows the keyboard. */
     void start(String text) {
         field.setText(text);
         field.setSelection(text.length());
+        field.requestFocus();
         EditorInfo info = new EditorInfo();
         if (!windowToken) {
             // The system gives the keyboard's window a token before showing it

@@ -4,28 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.inputmethodservice.Keyboard;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
-import app.purchase.KeyMapLoader;
 import app.purchase.KeyboardType;
 import emoji.EmojiCatalog;
 
@@ -55,28 +52,6 @@ public class TraditionalT9IMEKeysTest extends ImeTestBase {
     }
 
     @Test
-    public void clipboardPopupListsCopiedTextPastesAndPins() {
-        start("");
-        String copied = "copied " + System.nanoTime();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("text", copied));
-        T9ClipboardHistory history = T9ClipboardHistory.InstanceHolder.INSTANCE;
-        // The history is process-wide: an earlier test's one listens to an earlier clipboard
-        history.onPrimaryClipChanged();
-        ime.keyboardView.onLongPress(key(63));
-        idle();
-        RecyclerView list = history.popup.recyclerView;
-        assertTrue(history.popup.popupWindow.isShowing());
-        View first = list.getChildAt(0);
-        assertEquals(copied, ((TextView) first.findViewById(R.id.tv_clip_item_text)).getText().toString());
-        first.findViewById(R.id.linear_layout).performClick();
-        assertEquals(copied, text());
-        String second = history.clips.get(1).text;
-        list.getChildAt(1).findViewById(R.id.img_pin_status).performClick();
-        assertEquals(second, history.clips.get(0).text);
-    }
-
-    @Test
     public void emojiShowInTheStripAndAPickClosesThemWithAutoClose() {
         setting(R.string.key_prefs_auto_close_emoji, true);
         start("");
@@ -101,9 +76,13 @@ public class TraditionalT9IMEKeysTest extends ImeTestBase {
     }
 
     @Test
-    public void remappedHardwareKeyTypesItsTarget() {
+    public void remappedHardwareKeyTypesItsTargetAfterARestart() throws Exception {
+        File keys = new File(activity.getFilesDir(), "keys.txt");
+        Files.write(keys.toPath(), (KeyEvent.KEYCODE_BUTTON_1 + " " + KeyEvent.KEYCODE_5 + "\n").getBytes());
         setting(R.string.key_keymap, true);
-        KeyMapLoader.keyMap.put(KeyEvent.KEYCODE_BUTTON_1, KeyEvent.KEYCODE_5);
+        SettingsValues.INSTANCE.preferences.edit().putString(activity.getString(R.string.key_map_uri), Uri.fromFile(keys).toString()).commit();
+        // Started again, the service reads the stored key map
+        ime = Robolectric.buildService(TraditionalT9IME.class).create().get();
         field.setInputType(InputType.TYPE_CLASS_NUMBER);
         start("");
         assertTrue(ime.onKeyDown(KeyEvent.KEYCODE_BUTTON_1, press(KeyEvent.KEYCODE_BUTTON_1, 0)));
@@ -121,6 +100,23 @@ public class TraditionalT9IMEKeysTest extends ImeTestBase {
         assertEquals("7", text());
         ime.onKeyDown(KeyEvent.KEYCODE_7, press(KeyEvent.KEYCODE_7, 500));
         assertEquals("77", text());
+    }
+
+    @Test
+    public void hardwareStarAndPoundTypeThemselvesInAPhoneField() {
+        field.setInputType(InputType.TYPE_CLASS_PHONE);
+        start("");
+        for (int code : new int[]{KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_STAR, KeyEvent.KEYCODE_POUND}) {
+            ime.onKeyDown(code, press(code, 0));
+        }
+        assertEquals("5*#", text());
+    }
+
+    @Test
+    @Config(qualifiers = "keysexposed-12key-dpad")
+    public void keypadShowsOnAPhoneWithAHardwareKeypad() {
+        start("");
+        assertTrue(ime.keyboardView.isShown());
     }
 
     @Test

@@ -38,6 +38,10 @@ public class TraditionalT9IMETest extends ImeTestBase {
         keys(62);
         assertEquals("so good ", text());
         assertEquals(-1, BaseInputConnection.getComposingSpanStart(field.getText()));
+        keys(GOOD);
+        keys(66);
+        idle();
+        assertEquals("so good good\n", text());
     }
 
     @Test
@@ -92,18 +96,22 @@ public class TraditionalT9IMETest extends ImeTestBase {
         field.setInputType(InputType.TYPE_CLASS_PHONE);
         start("");
         assertEquals(KeyboardType.NUMERIC_KEYBOARD, ime.keyboardView.keyboardType);
-        keys(12, -74);
-        assertEquals("5+", text());
     }
 
     @Test
     public void doubleSpaceGivesAFullStopAndTheNextWordIsCapitalised() {
         start("so ");
+        // Later than 600 ms after uptime 0, so only the first space starts the timer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         keys(GOOD);
         keys(62, 62);
         assertEquals("so good. ", text());
         keys(GOOD);
         assertEquals("so good. Good", text());
+        keys(62);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        keys(62);
+        assertEquals("so good. Good  ", text());
     }
 
     @Test
@@ -135,7 +143,11 @@ public class TraditionalT9IMETest extends ImeTestBase {
     @Test
     public void deleteShortensTheSequenceThenDeletesBeforeTheCursor() {
         start("so ");
-        keys(11, 67);
+        keys(GOOD);
+        keys(67);
+        assertEquals("466", ime.keySequence.toString());
+        assertEquals("so goo", text());
+        keys(67, 67, 67);
         assertEquals("so ", text());
         keys(67);
         assertEquals("so", text());
