@@ -29,7 +29,7 @@ public class DictionaryActivityTest {
     public void setUp() throws Exception {
         app = AppState.reset();
         // A German word with the same start must not show among the English (last language) words
-        DictionaryHelper.getInstance(app).addWord("helm", DictionaryLanguages.Language.DE);
+        DictionaryHelper.getInstance(app).addWord("xqhelm", DictionaryLanguages.Language.DE);
         activity = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
     }
 
@@ -44,35 +44,36 @@ public class DictionaryActivityTest {
         OnboardingTest.click(activity, app.getString(R.string.add));
     }
 
+    // The words start with "xq" so that no word of the bundled English dictionary matches
     @Test
     public void addedWordsAreFoundByTheirStart() {
-        assertEquals(List.of(), type("hel"));
-        add("help");
-        assertEquals(List.of("help"), activity.words);
-        add("hello");
-        assertEquals(List.of("hello", "help"), type("hel"));
-        assertEquals(List.of("help"), type("help"));
+        assertEquals(List.of(), type("xqhel"));
+        add("xqhelp");
+        assertEquals(List.of("xqhelp"), activity.words);
+        add("xqhello");
+        assertEquals(List.of("xqhello", "xqhelp"), type("xqhel"));
+        assertEquals(List.of("xqhelp"), type("xqhelp"));
         assertEquals(List.of(), type(""));
         // LIKE wildcards typed by the user are taken literally
-        assertEquals(List.of(), type("h%"));
-        assertEquals(List.of(), type("he_p"));
+        assertEquals(List.of(), type("xq%"));
+        assertEquals(List.of(), type("xqhe_p"));
     }
 
     @Test
     public void rowButtonRemovesItsWord() {
-        add("hello");
-        add("help");
-        type("hel");
+        add("xqhello");
+        add("xqhelp");
+        type("xqhel");
         RecyclerView list = activity.findViewById(R.id.wordsRecyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         WordListAdapter.WordViewHolder row = (WordListAdapter.WordViewHolder) list.findViewHolderForAdapterPosition(1);
-        assertEquals("help", row.wordView.getText().toString());
+        assertEquals("xqhelp", row.wordView.getText().toString());
         row.selectButton.performClick();
 
         assertEquals(app.getString(R.string.removed_word), ShadowToast.getTextOfLatestToast());
         assertEquals("", activity.inputField.getText().toString());
         assertTrue(activity.words.isEmpty());
-        assertEquals(List.of("hello"), type("hel"));
+        assertEquals(List.of("xqhello"), type("xqhel"));
     }
 }
