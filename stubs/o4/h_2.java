@@ -1,10 +1,9 @@
 // Stand-in for the billing library's o4.h_2: a read-only list (here: of product details params), with b its
-// empty read-only iterator.
+// iterator.
 package o4;
 
 import java.util.AbstractList;
-import java.util.Collections;
 
 public abstract class h_2 extends AbstractList<Object> {
-    public static final f_2 b = new f_2(Collections.emptyList().listIterator());
+    public static final f_2 b = new f_2();
 }
