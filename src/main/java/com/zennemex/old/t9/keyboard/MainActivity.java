@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
             languageId = 16777216;
         }
         Log.d("Utils", "enableKeyboardLanguage: " + language + "Language Id:" + languageId);
-        helper.loadDictionary(languageId, DictionaryHelper.getInstance(this), this, null);
+        helper.checkNeedsDictionaryUpdate(languageId, this);
 
         if(DictionaryUtils.getInstance(this).hasHardwareKeypad()){
             analytics.a("dumbphone_detected");

@@ -582,13 +582,17 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
     /**
      * Hardware keypad: digits, star, pound, delete and enter go to onKey while a text field is
      * edited (star and pound type themselves in number fields), and the D-pad moves through and
-     * picks the suggestions shown.
+     * picks the suggestions shown. A held key is one press; only a held DEL repeats.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         int code = remap(keyCode);
         if (!handles(code)) {
             return super.onKeyDown(keyCode, event);
+        }
+        // A held key repeats its key-down: a digit, star or pound counts once, a held DEL deletes on
+        if (event.getRepeatCount() > 0 && code >= KeyEvent.KEYCODE_0 && code <= KeyEvent.KEYCODE_POUND) {
+            return true;
         }
         if (SettingsValues.INSTANCE.multiClickSolution && code == lastHardKey && event.getEventTime() - lastHardTime < MULTI_CLICK_INTERVAL) {
             return true;

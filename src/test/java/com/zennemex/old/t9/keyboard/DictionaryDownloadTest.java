@@ -29,8 +29,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Locale;
 
-/** Turning a language on in settings downloads its word list from the storage bucket. */
+/** Turning a language on in settings, or the device's language on first launch, downloads its word list from the storage bucket. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryDownloadTest {
     @Rule
@@ -49,7 +50,6 @@ public class DictionaryDownloadTest {
         // The loader's background work runs at once, so the words are in when the test looks
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         System.setProperty("storage.dir", bucket.getRoot().getPath());
-        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 
     @After
@@ -77,7 +77,30 @@ public class DictionaryDownloadTest {
         assertFalse(prefs.getBoolean(app.getString(R.string.DE_DICT_ADDED), false));
     }
 
+    @Test
+    public void theDeviceLanguageIsDownloadedOnFirstLaunchOnly() throws Exception {
+        File list = new File(bucket.getRoot(), "de-utf8.txt");
+        Files.write(list.toPath(), "hallo\n".getBytes(StandardCharsets.UTF_8));
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMAN);
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            ArrayList<String> words = new ArrayList<>();
+            DictionaryHelper.getInstance(app).findWords("42556", DictionaryLanguages.Language.DE, words, new ArrayList<>(), 5);
+            assertEquals("[hallo]", words.toString());
+            // A later launch downloads nothing: a failed download would turn German off
+            assertTrue(list.delete());
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(prefs.getBoolean(app.getString(R.string.key_pref_german_enabled), false));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
     void turnGermanOn() {
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         SwitchPreferenceCompat german = settings.settingsFragment.findPreference(app.getString(R.string.key_pref_german_enabled));
         german.performClick();
         shadowOf(Looper.getMainLooper()).idle();

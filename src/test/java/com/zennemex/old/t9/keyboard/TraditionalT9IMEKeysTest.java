@@ -113,6 +113,21 @@ public class TraditionalT9IMEKeysTest extends ImeTestBase {
     }
 
     @Test
+    public void aHeldDigitIsOnePressAndAHeldDeleteRepeats() {
+        start("so ");
+        for (int repeat = 0; repeat < 3; repeat++) {
+            assertTrue(ime.onKeyDown(KeyEvent.KEYCODE_4, KeyEvent.changeTimeRepeat(press(KeyEvent.KEYCODE_4, 0), SystemClock.uptimeMillis(), repeat)));
+        }
+        assertTrue(ime.onKeyUp(KeyEvent.KEYCODE_4, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_4)));
+        assertEquals("4", ime.keySequence.toString());
+        assertEquals("so I", text());
+        for (int repeat = 0; repeat < 2; repeat++) {
+            ime.onKeyDown(KeyEvent.KEYCODE_DEL, KeyEvent.changeTimeRepeat(press(KeyEvent.KEYCODE_DEL, 0), SystemClock.uptimeMillis(), repeat));
+        }
+        assertEquals("so", text());
+    }
+
+    @Test
     @Config(qualifiers = "keysexposed-12key-dpad")
     public void keypadShowsOnAPhoneWithAHardwareKeypad() {
         start("");
