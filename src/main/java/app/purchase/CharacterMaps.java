@@ -226,7 +226,7 @@ public final class CharacterMaps {
         arabicKeyMap.put(1608, 'و');
         arabicKeyMap.put(1586, 'ز');
         arabicKeyMap.put(1592, 'ظ');
-        arabicKeyMap.put(1585, 'ر');
+        arabicKeyMap.put(1583, 'د');
         // Only three marks are listed here; '@' is not in this table, so it is not accepted for
         // Arabic.
         arabicKeyMap.put(44, ',');
@@ -392,7 +392,7 @@ public final class CharacterMaps {
         latinKeyMap.put(287, 'ğ');
         latinKeyMap.put(286, 'Ğ');
         latinKeyMap.put(305, 'ı');
-        latinKeyMap.put(105, 'i');
+        latinKeyMap.put(304, 'İ');
         latinKeyMap.put(351, 'ş');
         latinKeyMap.put(350, 'Ş');
         latinKeyMap.put(223, 'ß');

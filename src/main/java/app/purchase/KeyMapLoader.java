@@ -48,12 +48,14 @@ public final class KeyMapLoader {
                             keyMap.put(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
                         } catch (NumberFormatException e) {
                             Log.w(TAG, "Invalid number found");
+                            reader.close();
                             // The first bad number aborts the load; pairs read before it stay in
                             // keyMap.
                             return R.string.error_msg_keymap_file_line_reading_error;
                         }
                     }
                 }
+                reader.close();
 
                 Log.d(TAG, "Done.");
             } catch (FileNotFoundException e) {

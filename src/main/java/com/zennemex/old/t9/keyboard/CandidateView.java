@@ -116,10 +116,12 @@ public final class CandidateView extends View {
         // Center the selected candidate in the strip
         this.targetScrollX = i2 - i;
         this.targetScrollX += i3 / 2;
+        // The upper clamp comes first, so a strip wider than its content stays at 0.
+        if (this.targetScrollX > this.contentWidth - width) {
+            this.targetScrollX = this.contentWidth - width;
+        }
         if (this.targetScrollX < 0) {
             this.targetScrollX = 0;
-        } else if (this.targetScrollX > this.contentWidth - width) {
-            this.targetScrollX = this.contentWidth - width;
         }
         invalidate();
     }

@@ -47,8 +47,9 @@ public final class CursorWordExtractor {
                 int i4 = -1;
                 ExtractedText extractedText = inputConnection.getExtractedText(new ExtractedTextRequest(), 0);
                 if (extractedText != null) {
-                    // Absolute cursor offset, or -1 when no extracted text is available.
-                    i4 = extractedText.startOffset + extractedText.selectionStart;
+                    // Cursor offset within the fetched text, or -1 when no extracted text is
+                    // available; the lengths it is checked against are those of the fetched text.
+                    i4 = textBeforeCursor.length();
                 }
                 if (length < 0) {
                     extractCurrentWordInfo = null;

@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
     public void onPrivacyClicked(View v){
         v.startAnimation(fadeAnimation);
         try{
-            analytics.a("feedback_clicked");
+            analytics.a("privacy_clicked");
             String url = "http://app-maker.example/privacypolicy_keyboard.html?i=1";
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));

@@ -25,6 +25,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static boolean navigated;
     public Handler handler = null;
+    public Runnable navigation = null;
 
     @Override
     public final void onBackPressed() {
@@ -88,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
             Log.d("SplashActivity", "Database exists, so not copying from assets");
         }
         this.handler = new Handler();
-        this.handler.postDelayed(new Runnable() {
+        this.handler.postDelayed(this.navigation = new Runnable() {
             @Override
             public void run() {
                 if (!SplashActivity.navigated) {
@@ -108,6 +109,13 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }, 4000L);
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        // The navigation cancelled in onStop is posted again when the splash comes back.
+        this.handler.postDelayed(this.navigation, 4000L);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class T9ClipboardHistory implements ClipboardManager.OnPrimaryClipC
             etyCur = clips.get(i);
             if (now - etyCur.timestamp > 3600000L && !etyCur.favorite) {
                 clips.remove(i);
-                Log.d("T9ClipboardManager", "Removing stale Clip:" + etyCur.text);
+                Log.d("T9ClipboardManager", "Removing stale Clip of " + etyCur.text.length() + " chars");
             }
         }
         popup = new ClipboardPopup(context);
@@ -103,7 +103,7 @@ public final class T9ClipboardHistory implements ClipboardManager.OnPrimaryClipC
                 // nothing.
                 if (!lastClipText.contentEquals(strData)) {
                     lastClipText = strData;
-                    Log.d("T9ClipboardManager", "Clipboard Data:" + strData);
+                    Log.d("T9ClipboardManager", "Clipboard Data of " + strData.length() + " chars");
                     boolean exists = false;
                     for (WordEntry entry : clips) {
                         if (entry.text.contentEquals(strData)) {

@@ -57,6 +57,9 @@ public class DictionaryTest {
         helper.addWord("home", Language.IT);
         helper.addWord("in", Language.IT);
         helper.addWord("Straße", Language.DE);
+        // Letters each language's table must hold: Turkish capital dotted I, Arabic dal
+        helper.addWord("İzmir", Language.TR);
+        helper.addWord("ولد", Language.AR);
         ArrayList<Integer> ids = new ArrayList<>();
         // Exact sequences first, then longer ones
         assertEquals("[in, good, home]", find("46", Language.IT, ids).toString());

@@ -13,6 +13,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.UserDictionary;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.preference.SwitchPreferenceCompat;
 
@@ -28,7 +30,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
-/** The issue-3 slips, each through the screen that uses the mended line. */
+/** The slips of issues 3 and 18, each through the screen or class that uses the mended line. */
 @RunWith(RobolectricTestRunner.class)
 public class MendedLinesTest {
     Context context;
@@ -106,6 +108,15 @@ public class MendedLinesTest {
         helper.findWords("2426", DictionaryLanguages.Language.VN, words, new ArrayList<>(), 5);
         helper.findWords("43556", DictionaryLanguages.Language.EN, words, new ArrayList<>(), 5);
         assertEquals("[chào, hello]", words.toString());
+    }
+
+    @Test
+    public void wordAtTheCursorFarIntoALongField() {
+        EditText field = new EditText(context);
+        field.setText("x".repeat(1100) + " hello world");
+        field.setSelection(1104);
+        CursorWordExtractor.WordResult result = new CursorWordExtractor.WordResult();
+        assertEquals("hello", CursorWordExtractor.extractWordAtCursor(field.onCreateInputConnection(new EditorInfo()), " ", result));
     }
 
     @Test

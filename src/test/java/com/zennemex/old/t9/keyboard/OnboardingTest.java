@@ -103,4 +103,15 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         next(splash, ActivateKeyboardActivity.class).setup();
     }
+
+    @Test
+    public void splashLeadsOnAfterTheUserLeavesAndComesBack() {
+        ActivityController<SplashActivity> splashScreen = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        splashScreen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        splashScreen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        next(splashScreen.get(), WelcomeActivity.class);
+    }
 }
