@@ -1,10 +1,10 @@
 package parser;
 
-import json.JsonSource;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * Parses a colour from a JSON source.
  */
 public interface JsonValueParser {
-    Object parseColor(JsonSource reader, float f);
+    Object parseColor(JsonReader reader, float f);
 }

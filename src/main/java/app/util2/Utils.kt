@@ -8,13 +8,12 @@ import android.graphics.Matrix
 import android.graphics.Paint
 
 import com.aemerse.onboard.R
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.google.protobuf.ByteString
 
 import coroutinesupport.NamedMarker
 
 import factory.InstanceFactory
-
-import flow.FlowSource
-import flow.ValueCollector
 
 import flowcontrol.AbortSignal
 
@@ -22,9 +21,9 @@ import java.io.File
 import java.util.ArrayDeque
 import java.util.NoSuchElementException
 
-import json.JsonSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-import measurement.ByteSequence
 import measurement.FlagSupplier
 
 import media.ParsableBuffer
@@ -38,10 +37,10 @@ import sync.StateHolder
 
 open class Utils : InstanceFactory, ColorSource, SettingsFactory, JsonValueParser {
 
-    override fun parseColor(reader: JsonSource, f: Float): Any {
-        // Token code 1 means the components are wrapped, so the array is opened here and closed
+    override fun parseColor(reader: JsonReader, f: Float): Any {
+        // An array token means the components are wrapped, so the array is opened here and closed
         // after reading.
-        val isArray = reader.peekToken() == 1
+        val isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY
         if (isArray) {
             reader.beginArray()
         }
@@ -49,9 +48,9 @@ open class Utils : InstanceFactory, ColorSource, SettingsFactory, JsonValueParse
         var g = reader.nextDouble()
         var b = reader.nextDouble()
         var a = 1.0
-        // Alpha is read only when token code 7 follows the three colour components; otherwise it
+        // Alpha is read only when a number follows the three colour components; otherwise it
         // stays 1.0.
-        if (reader.peekToken() == 7) {
+        if (reader.peek() == JsonReader.Token.NUMBER) {
             a = reader.nextDouble()
         }
         if (isArray) {
@@ -268,11 +267,11 @@ open class Utils : InstanceFactory, ColorSource, SettingsFactory, JsonValueParse
 
         // Collects the source until its first element and returns that element.
         @JvmStatic
-        suspend fun firstElement(source: FlowSource): Any? {
+        suspend fun firstElement(source: Flow<Any?>): Any? {
             // A sentinel is used instead of null so that a null first element can be told apart
             // from an empty source.
             var result: Any? = NULL
-            val collector = object : ValueCollector {
+            val collector = object : FlowCollector<Any?> {
                 override suspend fun emit(value: Any?) {
                     result = value
                     // Throwing stops collection right after the first value.
@@ -381,7 +380,7 @@ open class Utils : InstanceFactory, ColorSource, SettingsFactory, JsonValueParse
         }
 
         @JvmStatic
-        fun escapeBytes(bytes: ByteSequence): String {
+        fun escapeBytes(bytes: ByteString): String {
             val builder = StringBuilder(bytes.size())
             for (index in 0 until bytes.size()) {
                 // Our current byte, as an int

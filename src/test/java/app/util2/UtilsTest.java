@@ -6,6 +6,9 @@ import static org.junit.Assert.assertThrows;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.google.protobuf.ByteString;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,47 +16,37 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.NoSuchElementException;
 
-import flow.FlowSource;
-import json.JsonSource;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 import media.ParsableBuffer;
-import measurement.ByteSequence;
+import okio.Buffer;
 
 /** Utils' public functions, called with small caller-side sources. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UtilsTest {
 
-    /** Numbers, optionally inside an array: token 1 opens it, 7 is a number, 2 closes it. */
-    static JsonSource json(boolean array, double... values) {
-        return new JsonSource() {
-            int next = array ? -1 : 0;
-
-            public int peekToken() {
-                return next < 0 ? 1 : next < values.length ? 7 : 2;
-            }
-
-            public void beginArray() {
-                next = 0;
-            }
-
-            public double nextDouble() {
-                return values[next++];
-            }
-
-            public void endArray() {
-                assertEquals(values.length, next);
-            }
-        };
+    /** A reader of the numbers in an array: parseColor opens it, or (array false) the caller has. */
+    static JsonReader json(boolean array, double... values) throws IOException {
+        StringBuilder text = new StringBuilder("[");
+        for (double value : values) {
+            text.append(text.length() > 1 ? "," : "").append(value);
+        }
+        JsonReader reader = JsonReader.of(new Buffer().writeUtf8(text.append(']').toString()));
+        if (!array) {
+            reader.beginArray();
+        }
+        return reader;
     }
 
     @Test
-    public void parseColorScalesFractionsAndReadsAlpha() {
+    public void parseColorScalesFractionsAndReadsAlpha() throws IOException {
         Utils utils = Utils.defaultInstance;
         assertEquals(Color.argb(255, 255, 127, 0), utils.parseColor(json(true, 1.0, 0.5, 0.0), 1f));
         assertEquals(Color.argb(128, 200, 100, 50), utils.parseColor(json(true, 200, 100, 50, 128), 1f));
@@ -63,16 +56,7 @@ public class UtilsTest {
     @Test
     public void escapeBytesEscapesQuotesControlAndNonAscii() {
         byte[] bytes = {'a', '"', '\'', '\\', '\n', 1, (byte) 0xC8, '~'};
-        ByteSequence sequence = new ByteSequence() {
-            public int size() {
-                return bytes.length;
-            }
-
-            public byte byteAt(int index) {
-                return bytes[index];
-            }
-        };
-        assertEquals("a\\\"\\'\\\\\\n\\001\\310~", Utils.escapeBytes(sequence));
+        assertEquals("a\\\"\\'\\\\\\n\\001\\310~", Utils.escapeBytes(ByteString.copyFrom(bytes)));
     }
 
     static ParsableBuffer buffer(int... values) {
@@ -135,7 +119,7 @@ public class UtilsTest {
     @Test
     public void firstElementStopsAtTheFirstValue() {
         int[] emitted = {0};
-        FlowSource numbers = (collector, continuation) -> {
+        Flow<Object> numbers = (collector, continuation) -> {
             for (int i = 1; i <= 3; i++) {
                 emitted[0]++;
                 collector.emit(i, continuation);
@@ -144,7 +128,7 @@ public class UtilsTest {
         };
         assertEquals(1, Utils.firstElement(numbers, NEVER_RESUMED));
         assertEquals(1, emitted[0]);
-        FlowSource empty = (collector, continuation) -> Unit.INSTANCE;
+        Flow<Object> empty = (collector, continuation) -> Unit.INSTANCE;
         assertThrows(NoSuchElementException.class, () -> Utils.firstElement(empty, NEVER_RESUMED));
     }
 

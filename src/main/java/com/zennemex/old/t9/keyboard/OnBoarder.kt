@@ -4,12 +4,11 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.aemerse.onboard.OnboardAdvanced
 import com.aemerse.onboard.OnboardFragment
-
-import compat.ResourceColors
 
 /**
  * Onboarding screen. Finishing it and skipping it both end on MainActivity.
@@ -32,7 +31,7 @@ class OnBoarder : OnboardAdvanced() {
                     getString(R.string.keyboard_activated),
                     getString(R.string.click_the_right_arrow),
                     2131231096,
-                    ResourceColors.getColor(this, R.color.btnColorPowderBlue),
+                    ContextCompat.getColor(this, R.color.btnColorPowderBlue),
                     Color.BLACK,
                     Color.BLACK
                 )
@@ -42,7 +41,7 @@ class OnBoarder : OnboardAdvanced() {
                     getString(R.string.hardware_keypad_supported),
                     getString(R.string.type_with_hardware_keypad),
                     2131231102,
-                    ResourceColors.getColor(this, R.color.btnColorCornflowerBlue),
+                    ContextCompat.getColor(this, R.color.btnColorCornflowerBlue),
                     Color.BLACK,
                     Color.BLACK
                 )
@@ -52,7 +51,7 @@ class OnBoarder : OnboardAdvanced() {
                     getString(R.string.title_apostrophe_typing),
                     getString(R.string.desc_apostrophe_typing),
                     2131231074,
-                    ResourceColors.getColor(this, R.color.btnColorPowderBlue),
+                    ContextCompat.getColor(this, R.color.btnColorPowderBlue),
                     Color.BLACK,
                     Color.BLACK
                 )
@@ -62,7 +61,7 @@ class OnBoarder : OnboardAdvanced() {
                     getString(R.string.adding_word_to_dictionary),
                     getString(R.string.that_s_it),
                     2131230808,
-                    ResourceColors.getColor(this, R.color.btnColorCornflowerBlue),
+                    ContextCompat.getColor(this, R.color.btnColorCornflowerBlue),
                     Color.BLACK,
                     Color.BLACK
                 )
@@ -72,7 +71,7 @@ class OnBoarder : OnboardAdvanced() {
                     getString(R.string.title_langs),
                     getString(R.string.supports_many_languages),
                     2131231459,
-                    ResourceColors.getColor(this, R.color.btnColorPowderBlue),
+                    ContextCompat.getColor(this, R.color.btnColorPowderBlue),
                     Color.BLACK,
                     Color.BLACK
                 )
@@ -83,7 +82,7 @@ class OnBoarder : OnboardAdvanced() {
                     getString(R.string.keyboard_activated),
                     getString(R.string.imp_stuff),
                     2131231096,
-                    ResourceColors.getColor(this, R.color.btnColorPowderBlue),
+                    ContextCompat.getColor(this, R.color.btnColorPowderBlue),
                     Color.BLACK,
                     Color.BLACK
                 )
@@ -93,7 +92,7 @@ class OnBoarder : OnboardAdvanced() {
                     getString(R.string.title_apostrophe_typing),
                     getString(R.string.desc_apostrophe_typing),
                     2131231074,
-                    ResourceColors.getColor(this, R.color.btnColorCornflowerBlue),
+                    ContextCompat.getColor(this, R.color.btnColorCornflowerBlue),
                     Color.BLACK,
                     Color.BLACK
                 )
@@ -103,7 +102,7 @@ class OnBoarder : OnboardAdvanced() {
                     getString(R.string.title_add_to_dict),
                     getString(R.string.desc_add_to_dict),
                     2131230809,
-                    ResourceColors.getColor(this, R.color.btnColorPowderBlue),
+                    ContextCompat.getColor(this, R.color.btnColorPowderBlue),
                     Color.BLACK,
                     Color.BLACK
                 )
@@ -113,7 +112,7 @@ class OnBoarder : OnboardAdvanced() {
                     getString(R.string.str_layouts),
                     getString(R.string.desc_supp_layouts),
                     2131231666,
-                    ResourceColors.getColor(this, R.color.btnColorCornflowerBlue),
+                    ContextCompat.getColor(this, R.color.btnColorCornflowerBlue),
                     Color.BLACK,
                     Color.BLACK
                 )
@@ -123,7 +122,7 @@ class OnBoarder : OnboardAdvanced() {
                     getString(R.string.title_langs),
                     getString(R.string.desc_supp_langs),
                     2131231459,
-                    ResourceColors.getColor(this, R.color.btnColorPowderBlue),
+                    ContextCompat.getColor(this, R.color.btnColorPowderBlue),
                     Color.BLACK,
                     Color.BLACK
                 )
