@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -65,23 +66,23 @@ public final class CandidateView extends View {
         this.bounds = new Rect();
         this.gestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
             @Override
-            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 CandidateView.this.scrolledByUser = true;
                 int scrollX = CandidateView.this.getScrollX();
                 // The drag distance is added to the current scroll. A result below 0 is clamped to
                 // 0, and a result past the right end undoes the step. Example: scroll 100,
                 // distance 30 gives 130; if 130 plus the width exceeds contentWidth, it goes back
                 // to 100.
-                int i = (int) (scrollX + f);
-                int i2 = i;
-                if (i < 0) {
-                    i2 = 0;
+                int newScrollX = (int) (scrollX + distanceX);
+                int clampedScrollX = newScrollX;
+                if (newScrollX < 0) {
+                    clampedScrollX = 0;
                 }
-                if (i2 + CandidateView.this.getWidth() > CandidateView.this.contentWidth) {
-                    i2 = (int) (i2 - f);
+                if (clampedScrollX + CandidateView.this.getWidth() > CandidateView.this.contentWidth) {
+                    clampedScrollX = (int) (clampedScrollX - distanceX);
                 }
-                CandidateView.this.targetScrollX = i2;
-                CandidateView.this.scrollTo(i2, CandidateView.this.getScrollY());
+                CandidateView.this.targetScrollX = clampedScrollX;
+                CandidateView.this.scrollTo(clampedScrollX, CandidateView.this.getScrollY());
                 CandidateView.this.invalidate();
                 return true;
             }
@@ -110,12 +111,12 @@ public final class CandidateView extends View {
         // Example: width 400, offset 600, item width 80 gives 600 - 200 + 40 = 440, which is then
         // clamped to the scrollable range.
         int width = getWidth();
-        int i = width / 2;
-        int i2 = this.itemOffsets[this.selectedIndex];
-        int i3 = this.itemWidths[this.selectedIndex];
+        int halfWidth = width / 2;
+        int itemOffset = this.itemOffsets[this.selectedIndex];
+        int itemWidth = this.itemWidths[this.selectedIndex];
         // Center the selected candidate in the strip
-        this.targetScrollX = i2 - i;
-        this.targetScrollX += i3 / 2;
+        this.targetScrollX = itemOffset - halfWidth;
+        this.targetScrollX += itemWidth / 2;
         // The upper clamp comes first, so a strip wider than its content stays at 0.
         if (this.targetScrollX > this.contentWidth - width) {
             this.targetScrollX = this.contentWidth - width;
@@ -134,16 +135,16 @@ public final class CandidateView extends View {
         Log.d("CandidateView", sb.toString());
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
         // Width and alignment apply only after setWidth gave a positive value and the parent
-        // supplied FrameLayout params. Gravity 3, 5 and 17 are LEFT, RIGHT and CENTER.
+        // supplied FrameLayout params.
         if (this.width <= 0 || layoutParams == null) {
             return;
         }
         if (this.alignment == SettingsValues.KeyboardAlignment.LEFT) {
-            layoutParams.gravity = 3;
+            layoutParams.gravity = Gravity.LEFT;
         } else if (this.alignment == SettingsValues.KeyboardAlignment.RIGHT) {
-            layoutParams.gravity = 5;
+            layoutParams.gravity = Gravity.RIGHT;
         } else {
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
         }
         layoutParams.width = this.width;
         setLayoutParams(layoutParams);
@@ -169,89 +170,89 @@ public final class CandidateView extends View {
                 getBackground().getPadding(this.padding);
             }
         }
-        int size2 = arrayList.size();
+        int count = arrayList.size();
         int height = getHeight();
         Rect rect = this.padding;
         Paint paint = this.paint;
-        int i = this.touchX;
+        int touchX = this.touchX;
         int scrollX = getScrollX();
-        boolean z = this.scrolledByUser;
+        boolean scrolledByUser = this.scrolledByUser;
         // Baseline that centres the text vertically. Example: height 60, text size 30, ascent -28
         // gives 15 + 28 = 43.
-        int textSize = (int) ((((height - this.paint.getTextSize()) / 2.0f) + 0.0f) - this.paint.ascent());
-        int i2 = 0;
-        for (int i3 = 0; i3 < size2 && i3 < 32; i3++) {
-            String str = (String) arrayList.get(i3);
-            float measureText = paint.measureText(str);
-            int length = str.length();
+        int baselineY = (int) ((((height - this.paint.getTextSize()) / 2.0f) + 0.0f) - this.paint.ascent());
+        int itemX = 0;
+        for (int index = 0; index < count && index < 32; index++) {
+            String candidate = (String) arrayList.get(index);
+            float textWidth = paint.measureText(candidate);
+            int length = candidate.length();
             // Short candidates get extra room so they remain easy to tap
-            int i4 = 20;
+            int extraWidth = 20;
             // The extra width is 100, 50 or 20, and the text is inset by 50, 25 or 10, which is
             // half of it. Example: "a" measuring 15 gives width 115, with the text at x + 50.
             if (length <= 1) {
-                i4 = 100;
-            } else if (str.length() == 2) {
-                i4 = 50;
+                extraWidth = 100;
+            } else if (candidate.length() == 2) {
+                extraWidth = 50;
             }
-            int i5 = ((int) measureText) + i4;
-            this.itemOffsets[i3] = i2;
-            this.itemWidths[i3] = i5;
+            int itemWidth = ((int) textWidth) + extraWidth;
+            this.itemOffsets[index] = itemX;
+            this.itemWidths[index] = itemWidth;
             paint.setColor(this.defaultTextColor);
             // touchX plus scrollX is the touch in content coordinates. A touched item is
             // highlighted only if no drag happened; the selected item is always highlighted.
-            if ((i + scrollX > i2 && i + scrollX < i2 + i5 && !z) || this.selectedIndex == i3) {
+            if ((touchX + scrollX > itemX && touchX + scrollX < itemX + itemWidth && !scrolledByUser) || this.selectedIndex == index) {
                 if (canvas != null) {
-                    canvas.translate(i2, 0.0f);
-                    this.selector.setBounds(0, rect.top, i5, height);
+                    canvas.translate(itemX, 0.0f);
+                    this.selector.setBounds(0, rect.top, itemWidth, height);
                     this.selector.draw(canvas);
-                    canvas.translate(-i2, 0.0f);
+                    canvas.translate(-itemX, 0.0f);
                 }
                 // While touchX is positive, the touched item becomes the selection. The -1 reset
                 // on release stops this.
-                if (i > 0) {
-                    this.selectedIndex = i3;
+                if (touchX > 0) {
+                    this.selectedIndex = index;
                 }
             }
             if (canvas != null) {
-                if (i3 == this.selectedIndex) {
+                if (index == this.selectedIndex) {
                     this.paint.setFakeBoldText(true);
                     paint.setColor(this.selectedTextColor);
-                } else if (i3 != 0) {
+                } else if (index != 0) {
                     paint.setColor(this.textColor);
                 }
-                if (str.length() <= 1) {
-                    canvas.drawText(str, i2 + 50, textSize, paint);
-                } else if (str.length() == 2) {
-                    canvas.drawText(str, i2 + 25, textSize, paint);
+                if (candidate.length() <= 1) {
+                    canvas.drawText(candidate, itemX + 50, baselineY, paint);
+                } else if (candidate.length() == 2) {
+                    canvas.drawText(candidate, itemX + 25, baselineY, paint);
                 } else {
-                    canvas.drawText(str, i2 + 10, textSize, paint);
+                    canvas.drawText(candidate, itemX + 10, baselineY, paint);
                 }
                 paint.setColor(this.textColor);
                 // Separator at the right edge of each item.
-                float f = i2 + i5 + 0.5f;
-                canvas.drawLine(f, rect.top, f, height + 1, paint);
+                float lineX = itemX + itemWidth + 0.5f;
+                canvas.drawLine(lineX, rect.top, lineX, height + 1, paint);
                 this.paint.setFakeBoldText(false);
             }
-            i2 += i5;
+            itemX += itemWidth;
         }
-        this.contentWidth = i2;
+        this.contentWidth = itemX;
         // Animate the scroll position towards the target in steps of 20px
         if (this.targetScrollX != getScrollX()) {
-            int scrollX2 = getScrollX();
-            if (this.targetScrollX > scrollX2) {
-                scrollX2 += 20;
-                if (scrollX2 >= this.targetScrollX) {
-                    scrollX2 = this.targetScrollX;
+            int newScrollX = getScrollX();
+            if (this.targetScrollX > newScrollX) {
+                newScrollX += 20;
+                if (newScrollX >= this.targetScrollX) {
+                    newScrollX = this.targetScrollX;
                     requestLayout();
                 }
             } else {
-                scrollX2 -= 20;
-                if (scrollX2 <= this.targetScrollX) {
-                    scrollX2 = this.targetScrollX;
+                newScrollX -= 20;
+                if (newScrollX <= this.targetScrollX) {
+                    newScrollX = this.targetScrollX;
                     requestLayout();
                 }
             }
-            scrollTo(scrollX2, getScrollY());
+            scrollTo(newScrollX, getScrollY());
             invalidate();
         }
     }
@@ -260,11 +261,11 @@ public final class CandidateView extends View {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Preferred width 50 applies only when the spec leaves it open. Height is text size +
         // vertical padding + selector padding + 25.
-        int resolveSize = View.resolveSize(50, widthMeasureSpec);
+        int measuredWidth = View.resolveSize(50, widthMeasureSpec);
         this.selector.getPadding(this.bounds);
-        int i = (int) this.paint.getTextSize() + this.verticalPadding;
+        int textHeight = (int) this.paint.getTextSize() + this.verticalPadding;
         Rect rect = this.bounds;
-        setMeasuredDimension(resolveSize, View.resolveSize(i + rect.top + rect.bottom + 25, heightMeasureSpec));
+        setMeasuredDimension(measuredWidth, View.resolveSize(textHeight + rect.top + rect.bottom + 25, heightMeasureSpec));
     }
 
     @Override
@@ -277,13 +278,12 @@ public final class CandidateView extends View {
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
         this.touchX = x;
-        // Actions 0, 1 and 2 are DOWN, UP and MOVE.
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.scrolledByUser = false;
                 invalidate();
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!this.scrolledByUser) {
                     if (this.selectedIndex >= 0) {
                         // setService must have been called before touches arrive.
@@ -295,7 +295,7 @@ public final class CandidateView extends View {
                 }
                 requestLayout();
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Dragging above the strip picks the current candidate
                 if (y <= 0 && this.selectedIndex >= 0) {
                     this.service.pickSuggestion(this.selectedIndex);
@@ -321,7 +321,7 @@ public final class CandidateView extends View {
         this.service = service;
     }
 
-    public void setWidth(int i) {
-        this.width = i;
+    public void setWidth(int width) {
+        this.width = width;
     }
 }

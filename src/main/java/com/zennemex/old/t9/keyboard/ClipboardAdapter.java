@@ -40,32 +40,32 @@ public final class ClipboardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-        // Title must be non-null. An empty title hides the view (8 is GONE, 0 is VISIBLE).
-        if (this.items.get(i).title.isEmpty()) {
-            itemViewHolder.titleView.setVisibility(8);
+        // Title must be non-null. An empty title hides the view.
+        if (this.items.get(position).title.isEmpty()) {
+            itemViewHolder.titleView.setVisibility(View.GONE);
         } else {
-            itemViewHolder.titleView.setText(this.items.get(i).title);
-            itemViewHolder.titleView.setVisibility(0);
+            itemViewHolder.titleView.setText(this.items.get(position).title);
+            itemViewHolder.titleView.setVisibility(View.VISIBLE);
             itemViewHolder.textView.getPaddingLeft();
             itemViewHolder.textView.getPaddingRight();
             itemViewHolder.textView.getPaddingTop();
         }
-        itemViewHolder.textView.setText(this.items.get(i).text);
+        itemViewHolder.textView.setText(this.items.get(position).text);
         // Listeners are created on every bind and hold the holder, so clicks use the holder's
-        // position at click time rather than i.
+        // position at click time rather than the position given to this bind.
         itemViewHolder.container.setOnClickListener(new PasteClickListener(this, itemViewHolder));
         // Favorites show ic_pin_outline; PinClickListener uses the same mapping.
-        itemViewHolder.pinButton.setImageResource(this.items.get(i).favorite ? R.drawable.ic_pin_outline : R.drawable.ic_pin);
+        itemViewHolder.pinButton.setImageResource(this.items.get(position).favorite ? R.drawable.ic_pin_outline : R.drawable.ic_pin);
         itemViewHolder.pinButton.setOnClickListener(new PinClickListener(this, itemViewHolder));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the view itself; passing the parent
         // still applies its layout params.
-        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.clipboard_popup_list_item, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.clipboard_popup_list_item, parent, false));
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class ClipboardAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tv_clip_item_title);
-            this.textView = (TextView) view.findViewById(R.id.tv_clip_item_text);
-            this.pinButton = (ImageButton) view.findViewById(R.id.img_pin_status);
-            this.container = (LinearLayout) view.findViewById(R.id.linear_layout);
+            this.titleView = view.findViewById(R.id.tv_clip_item_title);
+            this.textView = view.findViewById(R.id.tv_clip_item_text);
+            this.pinButton = view.findViewById(R.id.img_pin_status);
+            this.container = view.findViewById(R.id.linear_layout);
         }
     }
 

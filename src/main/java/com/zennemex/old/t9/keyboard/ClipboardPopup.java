@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
@@ -30,23 +31,23 @@ public final class ClipboardPopup implements ClipboardAdapter.ClipboardHost {
     }
 
     /**
-     * i is the height, i2 the width and i3 the gravity for showAtLocation. The list goes to the
-     * adapter without a copy. Every call builds a new view, adapter and window.
+     * The list goes to the adapter without a copy. Every call builds a new view, adapter and
+     * window.
      */
-    public final void show2(View view, int i, int i2, int i3, List<WordEntry> list, Callback callback) {
+    public final void show(View view, int height, int width, int gravity, List<WordEntry> list, Callback callback) {
         this.callback = callback;
-        LayoutInflater layoutInflater = (LayoutInflater) view.getContext().getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view.getContext();
         // No parent exists yet, so the root is null.
-        View inflate = layoutInflater.inflate(R.layout.clipboard_popup_layout, null);
-        this.recyclerView = inflate.findViewById(R.id.clipboardRecyclerView);
+        View contentView = layoutInflater.inflate(R.layout.clipboard_popup_layout, null);
+        this.recyclerView = contentView.findViewById(R.id.clipboardRecyclerView);
         this.adapter = new ClipboardAdapter(list, this.context, this);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.recyclerView.setAdapter(this.adapter);
-        inflate.findViewById(R.id.clipboard_back_btn).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.clipboard_back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View clickedView) {
                 PopupWindow popupWindow = ClipboardPopup.this.popupWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -54,7 +55,7 @@ public final class ClipboardPopup implements ClipboardAdapter.ClipboardHost {
             }
         });
         // Clipboard settings are only available with the premium version
-        inflate.findViewById(R.id.clipboard_settings_btn).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.clipboard_settings_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 // Premium is checked on each click, not when the popup opens.
@@ -71,15 +72,14 @@ public final class ClipboardPopup implements ClipboardAdapter.ClipboardHost {
                 }
             }
         });
-        // Not focusable, so the popup does not take focus from the text field; soft input mode 5
-        // is STATE_ALWAYS_VISIBLE.
-        this.popupWindow = new PopupWindow(inflate, i2, i, false);
-        this.popupWindow.setSoftInputMode(5);
-        this.popupWindow.showAtLocation(view, i3, 0, 0);
+        // Not focusable, so the popup does not take focus from the text field.
+        this.popupWindow = new PopupWindow(contentView, width, height, false);
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        this.popupWindow.showAtLocation(view, gravity, 0, 0);
         // Touches that reach the root, not taken by a child, dismiss the popup.
-        inflate.setOnTouchListener(new View.OnTouchListener() {
+        contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public final boolean onTouch(View view2, MotionEvent motionEvent) {
+            public final boolean onTouch(View touchedView, MotionEvent motionEvent) {
                 ClipboardPopup.this.popupWindow.dismiss();
                 return true;
             }

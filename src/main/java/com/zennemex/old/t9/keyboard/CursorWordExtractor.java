@@ -12,61 +12,61 @@ public final class CursorWordExtractor {
     }
 
     /**
-     * Returns the word around the cursor, delimited by any of the characters in {@code str},
-     * and stores it in {@code extractCurrentWordInfo}.
+     * Returns the word around the cursor, delimited by any of the characters in
+     * {@code delimiters}, and stores it in {@code result}.
      */
-    public static String extractWordAtCursor(InputConnection inputConnection, String str, WordResult extractCurrentWordInfo) {
-        if (inputConnection == null || str == null) {
+    public static String extractWordAtCursor(InputConnection inputConnection, String delimiters, WordResult result) {
+        if (inputConnection == null || delimiters == null) {
             // Reassigning the parameter only nulls the return value; the caller's WordResult keeps
             // its earlier word.
-            extractCurrentWordInfo = null;
+            result = null;
         } else {
             CharSequence textBeforeCursor = inputConnection.getTextBeforeCursor(1000, 0);
             CharSequence textAfterCursor = inputConnection.getTextAfterCursor(1000, 0);
             if (textBeforeCursor == null || textAfterCursor == null) {
-                extractCurrentWordInfo = null;
+                result = null;
             } else {
-                int length = textBeforeCursor.length();
+                int wordStart = textBeforeCursor.length();
                 // Walks back to just after the nearest delimiter, or to 0. Example: "hi there|you"
                 // with " " as delimiter stops at 3, giving "there".
-                while (length > 0) {
-                    int i2 = length - 1;
-                    if (str.contains(String.valueOf(textBeforeCursor.charAt(i2)))) {
+                while (wordStart > 0) {
+                    int previous = wordStart - 1;
+                    if (delimiters.contains(String.valueOf(textBeforeCursor.charAt(previous)))) {
                         break;
                     }
-                    length = i2;
+                    wordStart = previous;
                 }
-                int i3 = -1;
-                // i3 ends at the first delimiter after the cursor, or at the text length.
+                int wordEnd = -1;
+                // wordEnd ends at the first delimiter after the cursor, or at the text length.
                 do {
-                    i3++;
-                    if (i3 >= textAfterCursor.length()) {
+                    wordEnd++;
+                    if (wordEnd >= textAfterCursor.length()) {
                         break;
                     }
-                } while (!str.contains(String.valueOf(textAfterCursor.charAt(i3))));
-                int i4 = -1;
+                } while (!delimiters.contains(String.valueOf(textAfterCursor.charAt(wordEnd))));
+                int cursorOffset = -1;
                 ExtractedText extractedText = inputConnection.getExtractedText(new ExtractedTextRequest(), 0);
                 if (extractedText != null) {
                     // Cursor offset within the fetched text, or -1 when no extracted text is
                     // available; the lengths it is checked against are those of the fetched text.
-                    i4 = textBeforeCursor.length();
+                    cursorOffset = textBeforeCursor.length();
                 }
-                if (length < 0) {
-                    extractCurrentWordInfo = null;
-                } else if (i4 + i3 > textBeforeCursor.length() + textAfterCursor.length()) {
-                    extractCurrentWordInfo = null;
+                if (wordStart < 0) {
+                    result = null;
+                } else if (cursorOffset + wordEnd > textBeforeCursor.length() + textAfterCursor.length()) {
+                    result = null;
                 } else {
                     // A non-null WordResult is required here. The word is the head before the
                     // cursor joined with the tail after it.
-                    extractCurrentWordInfo.word = new StringBuilder().append(textBeforeCursor.toString().substring(length, textBeforeCursor.length())).append(textAfterCursor.toString().substring(0, i3)).toString();
+                    result.word = new StringBuilder().append(textBeforeCursor.toString().substring(wordStart, textBeforeCursor.length())).append(textAfterCursor.toString().substring(0, wordEnd)).toString();
                 }
             }
         }
-        String str2 = null;
-        if (extractCurrentWordInfo != null) {
-            str2 = extractCurrentWordInfo.word;
+        String word = null;
+        if (result != null) {
+            word = result.word;
         }
-        return str2;
+        return word;
     }
 
     public static final class WordResult {

@@ -1,10 +1,10 @@
 package com.zennemex.old.t9.keyboard;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
@@ -60,17 +60,17 @@ public final class DictionaryUtils {
      * lang -1 and words shorter than two characters are rejected with a log only. A failed insert
      * is logged and swallowed, so callers get no signal either way.
      */
-    public final void addWord(String str, int lang) {
-        Log.d("Utils", "addWordToDB:" + str + ":Lang:" + lang);
+    public final void addWord(String word, int lang) {
+        Log.d("Utils", "addWordToDB:" + word + ":Lang:" + lang);
         if (lang == -1) {
             Log.e("Utils", "addWordToDB: lang is invalid. How?");
-        } else if (str == null || str.length() <= 1) {
+        } else if (word == null || word.length() <= 1) {
             Log.e("Utils", "addWordToDB: Invalid newWord");
         } else {
             DictionaryHelper helper = DictionaryHelper.getInstance(appContext);
             if (helper != null) {
                 try {
-                    helper.addWord(str, DictionaryLanguages.Language.fromId(lang));
+                    helper.addWord(word, DictionaryLanguages.Language.fromId(lang));
                 } catch (AddWordException e) {
                     Log.e("Utils", "addWordToDB:" + e.toString());
                 }
@@ -81,22 +81,22 @@ public final class DictionaryUtils {
         }
     }
 
-    public final boolean checkDatabaseFile(String str) {
+    public final boolean checkDatabaseFile(String dbName) {
         SQLiteDatabase database;
-        boolean z = false;
+        boolean exists = false;
         try {
-            // Flag 1 opens the file read-only. A version of 0 means the schema was never set, so
-            // it counts as absent. Any open failure also returns false.
-            database = SQLiteDatabase.openDatabase(appContext.getDatabasePath(str).getPath(), null, 1);
+            // A version of 0 means the schema was never set, so it counts as absent. Any open
+            // failure also returns false.
+            database = SQLiteDatabase.openDatabase(appContext.getDatabasePath(dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
             Log.d("Utils", "checkDataBase():version:" + database.getVersion());
             if (database.getVersion() > 0) {
-                z = true;
+                exists = true;
             }
             database.close();
-            return z;
+            return exists;
         } catch (Exception e) {
             Log.e("Utils", "checkDataBase:Selected file could not be opened as DB.");
-            return z;
+            return exists;
         }
     }
 
@@ -225,12 +225,12 @@ public final class DictionaryUtils {
      * Copies an asset of the same name into the app's databases directory, replacing any existing
      * file there. The directory is created when it does not exist yet.
      */
-    public final void copyDataBase(String str, Context context) throws IOException {
-        InputStream inputStream = context.getAssets().open(str);
-        String str2 = context.getDatabasePath(str).getPath();
-        new File(str2).getParentFile().mkdirs();
-        Log.d("Utils", "copyDataBase:outFileName:" + str2);
-        OutputStream fileOutputStream = new FileOutputStream(str2);
+    public final void copyDataBase(String dbName, Context context) throws IOException {
+        InputStream inputStream = context.getAssets().open(dbName);
+        String outFileName = context.getDatabasePath(dbName).getPath();
+        new File(outFileName).getParentFile().mkdirs();
+        Log.d("Utils", "copyDataBase:outFileName:" + outFileName);
+        OutputStream fileOutputStream = new FileOutputStream(outFileName);
         byte[] buffer = new byte[1024];
         while (true) {
             int read = inputStream.read(buffer);
@@ -251,11 +251,11 @@ public final class DictionaryUtils {
      * Same input rules as addWord. The language id comes from the enum and is written into the
      * SQL, while the word is bound as a parameter, so its text is never parsed as SQL.
      */
-    public final void deleteWord(String str, int lang) {
-        Log.d("Utils", "deleteWordFromDB:" + str + ":Lang:" + lang);
+    public final void deleteWord(String word, int lang) {
+        Log.d("Utils", "deleteWordFromDB:" + word + ":Lang:" + lang);
         if (lang == -1) {
             Log.e("Utils", "deleteWordFromDB: lang is invalid. How?");
-        } else if (str == null || str.length() <= 1) {
+        } else if (word == null || word.length() <= 1) {
             Log.e("Utils", "deleteWordFromDB: Invalid word");
         } else {
             DictionaryHelper helper = DictionaryHelper.getInstance(appContext);
@@ -269,11 +269,10 @@ public final class DictionaryUtils {
                 String query = queryBuilder.toString();
                 Log.d("T9DB", " SQL delete query:" + query);
                 try {
-                    helper.db.execSQL(query, new Object[]{str});
+                    helper.db.execSQL(query, new Object[]{word});
                 } catch (SQLException e) {
                     Log.e("T9DB", "Error deleting word from DB" + e.getMessage());
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(helper.context, R.string.error_deleting_word, 0).show();
+                    Toast.makeText(helper.context, R.string.error_deleting_word, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Log.e("Utils", "deleteWordFromDB: DB get instance returned null");
@@ -290,11 +289,11 @@ public final class DictionaryUtils {
     public final void downloadDictionary(final DictionaryLanguages.Language[] languages, final DictionaryHelper helper, final Context context) {
         // The remote name is the lowercased enum name plus "-utf8", so DE gives "de-utf8" and the
         // file fetched is "de-utf8.txt".
-        String format = String.format("%s-utf8", languages[0].name().toLowerCase(Locale.ENGLISH));
+        String remoteName = String.format("%s-utf8", languages[0].name().toLowerCase(Locale.ENGLISH));
         // Set before any network work, so a crash during the download or load is tagged with the
         // dictionary being fetched.
-        FirebaseCrashlytics.getInstance().setCustomKey(appContext.getString(R.string.crashlytics_key_dict), format);
-        ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+        FirebaseCrashlytics.getInstance().setCustomKey(appContext.getString(R.string.crashlytics_key_dict), remoteName);
+        ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         Log.d("Utils", "isNetworkAvailable:" + isConnected);
@@ -305,19 +304,18 @@ public final class DictionaryUtils {
             SettingsValues.INSTANCE.disableLanguage(languages[0]);
             return;
         }
-        String url = "gs://dictionary-storage.example/" + format + ".txt";
+        String url = "gs://dictionary-storage.example/" + remoteName + ".txt";
         StorageReference reference = FirebaseStorage.getInstance().getReferenceFromUrl(url);
         Log.d("Utils", "Getting file from url:" + url);
         final File file;
         try {
-            file = File.createTempFile(format, "txt");
+            file = File.createTempFile(remoteName, "txt");
         } catch (IOException e) {
             // If the local file cannot be created, nothing is downloaded and the language is
             // turned off.
             SettingsValues.INSTANCE.disableLanguage(languages[0]);
             Log.e("Utils", "Error Creating file");
-            Context context2 = appContext;
-            Toast.makeText(context2, context2.getString(R.string.error_creating_local_dictionary_file), 0).show();
+            Toast.makeText(appContext, appContext.getString(R.string.error_creating_local_dictionary_file), Toast.LENGTH_SHORT).show();
             return;
         }
         // Not cancelable by the user; only the success or failure listener dismisses it, so it
@@ -325,17 +323,15 @@ public final class DictionaryUtils {
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getResources().getString(R.string.downloading_dict));
         progressDialog.setCancelable(false);
-        // Style 0 is the spinner style; no byte progress is reported.
-        progressDialog.setProgressStyle(0);
+        // No byte progress is reported.
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        Uri fromFile = Uri.fromFile(file);
-        FileDownloadTask downloadTask = reference.getFile(fromFile);
+        FileDownloadTask downloadTask = reference.getFile(Uri.fromFile(file));
         downloadTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public final void onSuccess(FileDownloadTask.TaskSnapshot snapshot) {
                 Log.d("Utils", "Dictionary downloaded from firebase");
-                Dialog dialog = progressDialog;
-                if (dialog != null && dialog.isShowing()) {
+                if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
                 // The dialog is closed before loading starts; the temp file is handed to the
@@ -343,28 +339,25 @@ public final class DictionaryUtils {
                 DictionaryUtils.this.loadDictionary(languages[0].id, helper, context, file);
             }
         });
-        OnFailureListener onFailureListener = new OnFailureListener() {
+        downloadTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public final void onFailure(Exception exc) {
                 // The language is turned off on any download failure, matching the no-network
                 // path.
                 SettingsValues.INSTANCE.disableLanguage(languages[0]);
-                Dialog dialog = progressDialog;
-                if (dialog != null && dialog.isShowing()) {
+                if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
                 Log.e("Utils", exc.getMessage());
-                Toast.makeText(appContext, "Error downloading dictionary. Check your internet connection.", 0).show();
+                Toast.makeText(appContext, "Error downloading dictionary. Check your internet connection.", Toast.LENGTH_SHORT).show();
             }
-        };
-        downloadTask.addOnFailureListener(onFailureListener);
+        });
     }
 
-    public final Snackbar makeSnackbar(String str, int duration, View view) {
-        Snackbar snackbar = Snackbar.make(view, str, duration);
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
-        // 4 is View.TEXT_ALIGNMENT_CENTER, so the snackbar text is centred.
-        textView.setTextAlignment(4);
+    public final Snackbar makeSnackbar(String text, int duration, View view) {
+        Snackbar snackbar = Snackbar.make(view, text, duration);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
+        textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         return snackbar;
     }
 
@@ -380,29 +373,28 @@ public final class DictionaryUtils {
         if (Build.MODEL.contains("S22 FLIP")) {
             return true;
         }
-        // 2 is Configuration.NAVIGATION_DPAD.
-        return appContext.getResources().getConfiguration().navigation == 2;
+        return appContext.getResources().getConfiguration().navigation == Configuration.NAVIGATION_DPAD;
     }
 
     public final boolean isDefaultInputMethod() {
-        String string = Settings.Secure.getString(appContext.getContentResolver(), "default_input_method");
-        Log.d("Utils", "Default Input Method:" + string);
+        String defaultInputMethod = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+        Log.d("Utils", "Default Input Method:" + defaultInputMethod);
         // Substring match on the stored component string, which holds the package name before the
         // service class.
-        return string.contains("com.zennemex.old.t9.keyboard");
+        return defaultInputMethod.contains("com.zennemex.old.t9.keyboard");
     }
 
     public final boolean isKeyboardEnabled() {
-        boolean z = false;
+        boolean enabled = false;
         // Every enabled method is scanned and logged with no early exit; the result is true if any
         // id contains this app's package name.
-        for (InputMethodInfo inputMethodInfo : ((InputMethodManager) appContext.getSystemService("input_method")).getEnabledInputMethodList()) {
+        for (InputMethodInfo inputMethodInfo : ((InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE)).getEnabledInputMethodList()) {
             Log.d("INPUT ID", String.valueOf(inputMethodInfo.getId()));
             if (inputMethodInfo.getId().contains(appContext.getPackageName())) {
-                z = true;
+                enabled = true;
             }
         }
-        return z;
+        return enabled;
     }
 
     public final boolean isPremium() {

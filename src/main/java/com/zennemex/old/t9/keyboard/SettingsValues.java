@@ -62,15 +62,14 @@ public final class SettingsValues {
                 // SettingsActivity. Any other listener type throws ClassCastException here.
                 SettingsActivity settingsActivity = (SettingsActivity) ((SettingsActivityCallback) listener).activity;
                 Objects.requireNonNull(settingsActivity);
-                SettingsValues current = INSTANCE;
-                int currLangs = current.languagesEnabled;
+                int currLangs = INSTANCE.languagesEnabled;
 
-                Log.d(settingsActivity.tag, "onSettingsChanged mPrevLangsEnabled=" + settingsActivity.displayMode + " currLangs=" + currLangs);
-                // displayMode holds the language mask seen last. The dictionary check runs only
+                Log.d(settingsActivity.tag, "onSettingsChanged mPrevLangsEnabled=" + settingsActivity.prevLangsEnabled + " currLangs=" + currLangs);
+                // prevLangsEnabled holds the language mask seen last. The dictionary check runs only
                 // when the mask differs, and then the new mask is stored.
-                if (currLangs != settingsActivity.displayMode) {
+                if (currLangs != settingsActivity.prevLangsEnabled) {
                     DictionaryUtils.getInstance(settingsActivity).checkNeedsDictionaryUpdate(currLangs, settingsActivity);
-                    settingsActivity.displayMode = currLangs;
+                    settingsActivity.prevLangsEnabled = currLangs;
                 } else {
                     Log.d(settingsActivity.tag, "No change in language settings");
                 }
@@ -211,7 +210,7 @@ public final class SettingsValues {
 
         Context appContext = MyApplication.getAppContext();
         // Falls back to the first language when none is enabled
-        int currentLanguagesEnabled2 = 1;
+        int languagesEnabledOrDefault = 1;
         // Each enabled language sets one bit, from English at 0x1 up to Hinglish at 0x1000000 (bit
         // 24). For example, English and German give 0x1 | 0x4 = 5. This bit order must stay in
         // step with the ordinals in disableLanguage.
@@ -265,13 +264,11 @@ public final class SettingsValues {
 
         currentLanguagesEnabled = preferences.getBoolean(appContext.getString(R.string.key_pref_hinglish_enabled), false) ? (currentLanguagesEnabled | 0x1000000) : currentLanguagesEnabled;
 
-        int i = currentLanguagesEnabled;
-
         // An all-off mask is replaced by 1, so languagesEnabled is never 0.
-        if (i != 0) {
-            currentLanguagesEnabled2 = i;
+        if (currentLanguagesEnabled != 0) {
+            languagesEnabledOrDefault = currentLanguagesEnabled;
         }
-        this.languagesEnabled = currentLanguagesEnabled2;
+        this.languagesEnabled = languagesEnabledOrDefault;
         this.lastLanguage = this.preferences.getInt(MyApplication.getAppContext().getString(R.string.key_last_language), 1);
         this.keyRemapping = this.preferences.getBoolean(MyApplication.getAppContext().getString(R.string.key_keymap), false);
         // Layout type 1 means compact and 2 means compact flip. Any other value clears both, and

@@ -66,25 +66,25 @@ public final class T9ClipboardHistory implements ClipboardManager.OnPrimaryClipC
             gravity = Gravity.CENTER;
         }
         long now = System.currentTimeMillis();
-        WordEntry etyCur;
+        WordEntry entry;
         // Walking from the end keeps removals from shifting entries not yet visited. Pruning
         // changes only the in-memory list; the file is rewritten only when a new clip is saved.
         int i = clips.size();
         // Drop clips older than one hour unless they are marked as favorite
         while (--i >= 0) {
-            etyCur = clips.get(i);
-            if (now - etyCur.timestamp > 3600000L && !etyCur.favorite) {
+            entry = clips.get(i);
+            if (now - entry.timestamp > 3600000L && !entry.favorite) {
                 clips.remove(i);
-                Log.d("T9ClipboardManager", "Removing stale Clip of " + etyCur.text.length() + " chars");
+                Log.d("T9ClipboardManager", "Removing stale Clip of " + entry.text.length() + " chars");
             }
         }
         popup = new ClipboardPopup(context);
         // With the dpad layout and digits hidden, a fixed height of 400 is used in place of the
         // keyboard height.
         if (DictionaryUtils.getInstance(context).hasHardwareKeypad() && SettingsValues.INSTANCE.hide0to9) {
-            popup.show2(keyboardView.getRootView(), 400, keyboardView.getWidth(), gravity, clips, this);
+            popup.show(keyboardView.getRootView(), 400, keyboardView.getWidth(), gravity, clips, this);
         } else {
-            popup.show2(keyboardView.getRootView(), keyboardView.getHeight(), keyboardView.getWidth(), gravity, clips, this);
+            popup.show(keyboardView.getRootView(), keyboardView.getHeight(), keyboardView.getWidth(), gravity, clips, this);
         }
     }
 

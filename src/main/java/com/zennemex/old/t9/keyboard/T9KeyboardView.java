@@ -8,6 +8,8 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 import java.util.HashMap;
@@ -106,13 +108,13 @@ public class T9KeyboardView extends KeyboardView {
         Drawable icon = this.context.getResources().getDrawable(resID);
         if (icon != null && canvas != null) {
             int x = key.x;
-            int margin = key.width / 10;
+            int widthTenth = key.width / 10;
             int y = key.y;
-            int width = key.height / 10;
-            int left = x + (margin * 8);
-            int top = y + (width * 2);
-            int right = (x + (margin * 10)) - 5;
-            int bottom = y + (width * 5);
+            int heightTenth = key.height / 10;
+            int left = x + (widthTenth * 8);
+            int top = y + (heightTenth * 2);
+            int right = (x + (widthTenth * 10)) - 5;
+            int bottom = y + (heightTenth * 5);
             icon.setBounds(left, top, right, bottom);
             icon.draw(canvas);
         }
@@ -160,15 +162,15 @@ public class T9KeyboardView extends KeyboardView {
         super.onAttachedToWindow();
         Log.d("T9KeyboardView", "T9KeyboardView:onAttachedToWindow" + this.keyboardWidth);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
-        // Only a width set before the view is attached is applied. Gravity 5, 17 and 3 are RIGHT,
-        // CENTER and LEFT, and the cast requires a FrameLayout parent.
+        // Only a width set before the view is attached is applied, and the cast requires a
+        // FrameLayout parent.
         if (this.keyboardWidth > 0 && layoutParams != null) {
             if (this.keyboardAlignment == SettingsValues.KeyboardAlignment.RIGHT) {
-                layoutParams.gravity = 5;
+                layoutParams.gravity = Gravity.RIGHT;
             } else if (this.keyboardAlignment == SettingsValues.KeyboardAlignment.CENTER) {
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
             } else {
-                layoutParams.gravity = 3;
+                layoutParams.gravity = Gravity.LEFT;
             }
             layoutParams.width = this.keyboardWidth;
             setLayoutParams(layoutParams);
@@ -176,17 +178,16 @@ public class T9KeyboardView extends KeyboardView {
     }
 
     static {
-        HashMap hashMap = new HashMap();
-        digitLabels = hashMap;
-        hashMap.put(7, '0');
-        digitLabels.put(8, '1');
-        digitLabels.put(9, '2');
-        digitLabels.put(10, '3');
-        digitLabels.put(11, '4');
-        digitLabels.put(12, '5');
-        digitLabels.put(13, '6');
-        digitLabels.put(14, '7');
-        digitLabels.put(15, '8');
-        digitLabels.put(16, '9');
+        digitLabels = new HashMap();
+        digitLabels.put(KeyEvent.KEYCODE_0, '0');
+        digitLabels.put(KeyEvent.KEYCODE_1, '1');
+        digitLabels.put(KeyEvent.KEYCODE_2, '2');
+        digitLabels.put(KeyEvent.KEYCODE_3, '3');
+        digitLabels.put(KeyEvent.KEYCODE_4, '4');
+        digitLabels.put(KeyEvent.KEYCODE_5, '5');
+        digitLabels.put(KeyEvent.KEYCODE_6, '6');
+        digitLabels.put(KeyEvent.KEYCODE_7, '7');
+        digitLabels.put(KeyEvent.KEYCODE_8, '8');
+        digitLabels.put(KeyEvent.KEYCODE_9, '9');
     }
 }

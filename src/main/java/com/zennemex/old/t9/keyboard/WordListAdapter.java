@@ -64,8 +64,8 @@ public final class WordListAdapter extends RecyclerView.Adapter {
 
         public WordViewHolder(View itemView) {
             super(itemView);
-            this.wordView = (TextView) itemView.findViewById(R.id.textView);
-            this.selectButton = (Button) itemView.findViewById(R.id.button);
+            this.wordView = itemView.findViewById(R.id.textView);
+            this.selectButton = itemView.findViewById(R.id.button);
         }
     }
 }

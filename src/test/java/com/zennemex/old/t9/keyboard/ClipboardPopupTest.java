@@ -37,7 +37,7 @@ public class ClipboardPopupTest {
     void clickSettings() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ClipboardPopup popup = new ClipboardPopup(app);
-        popup.show2(host.getWindow().getDecorView(), 400, 480, Gravity.BOTTOM, new ArrayList<>(), null);
+        popup.show(host.getWindow().getDecorView(), 400, 480, Gravity.BOTTOM, new ArrayList<>(), null);
         popup.popupWindow.getContentView().findViewById(R.id.clipboard_settings_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
