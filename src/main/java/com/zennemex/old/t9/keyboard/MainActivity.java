@@ -69,7 +69,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInterface.OnCancelListener {
 
-    public static final int zero=0;
+    public static final int REQUEST_INPUT_METHOD_SETTINGS=0;
     public DictionaryUtils helper;
     public FirebaseAnalytics analytics;
     public AdManager adManager = null;
@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
         }
 
         removeAdsButton = findViewById(com.zennemex.old.t9.keyboard.R.id.removeAdsBtn);
-        boolean needsDpadLayout = DictionaryUtils.getInstance(this).hasHardwareKeypad();
-        if(!needsDpadLayout) {
+        boolean hasHardwareKeypad = DictionaryUtils.getInstance(this).hasHardwareKeypad();
+        if(!hasHardwareKeypad) {
             SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
             if (prefs != null) {
                 final Snackbar bar = DictionaryUtils.getInstance(this).makeSnackbar(getString(com.zennemex.old.t9.keyboard.R.string.tip_add_word_to_dict), Snackbar.LENGTH_INDEFINITE, findViewById(com.zennemex.old.t9.keyboard.R.id.activity_main));
@@ -518,7 +518,7 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
     public void onEnableKeyboardClicked(View v){
         v.startAnimation(fadeAnimation);
         analytics.a("enable_keyboard_clicked");
-        startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), zero);
+        startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), REQUEST_INPUT_METHOD_SETTINGS);
 
     }
 
@@ -556,13 +556,13 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
                 analytics.a("rate_clicked");
                 final String appPackageName = getPackageName();
                 try {
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
-                    startActivity(intent1);
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
+                    startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
                     try
                     {
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName));
-                        startActivity(intent2);
+                        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName));
+                        startActivity(webIntent);
                     }catch (ActivityNotFoundException k)
                     {
                         Toast.makeText(this,"Please check if you have the google play store installed." , Toast.LENGTH_LONG).show();
@@ -662,8 +662,7 @@ public class MainActivity extends AppCompatActivity implements b3.k_2, DialogInt
                                     } else {
                                         language = DictionaryLanguages.Language.NONE;
                                     }
-                                    int lang = language.id;
-                                    if (lang != -1) {
+                                    if (language.id != -1) {
                                         DictionaryUtils.getInstance(getApplicationContext()).addWord(userWord.word, language.id);
                                     }
                                 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,10 +43,9 @@ public class SplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         navigated = false;
-        // Window features must be requested before setContentView; 1 and 1024 are the no-title
-        // feature and the fullscreen flag.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.splash_layout);
         if (AdManager.instance == null) {
@@ -97,13 +98,13 @@ public class SplashActivity extends AppCompatActivity {
                     // Routing order: already the default input method, then keyboard enabled,
                     // otherwise the welcome flow.
                     if (DictionaryUtils.getInstance(SplashActivity.this).isDefaultInputMethod()) {
-                        SplashActivity.this.startActivity(new Intent(SplashActivity.this, (Class<?>) MainActivity.class));
+                        SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
                         SplashActivity.this.finish();
                     } else if (DictionaryUtils.getInstance(SplashActivity.this).isKeyboardEnabled()) {
-                        SplashActivity.this.startActivity(new Intent(SplashActivity.this, (Class<?>) ActivateKeyboardActivity.class));
+                        SplashActivity.this.startActivity(new Intent(SplashActivity.this, ActivateKeyboardActivity.class));
                         SplashActivity.this.finish();
                     } else {
-                        SplashActivity.this.startActivity(new Intent(SplashActivity.this, (Class<?>) WelcomeActivity.class));
+                        SplashActivity.this.startActivity(new Intent(SplashActivity.this, WelcomeActivity.class));
                         SplashActivity.this.finish();
                     }
                 }

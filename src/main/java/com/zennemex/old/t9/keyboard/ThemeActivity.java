@@ -44,8 +44,8 @@ public class ThemeActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        RadioGroup group = (RadioGroup) findViewById(R.id.groupradio);
-        RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerView);
+        RadioGroup group = findViewById(R.id.groupradio);
+        RecyclerView rv = findViewById(R.id.recyclerView);
         // This reads SettingsValues.preferences while onRadioButtonClicked writes to the file
         // named by getPackageName() + "_preferences". Both must be the same file for a saved choice to show when the
         // screen reopens.
@@ -71,8 +71,7 @@ public class ThemeActivity extends AppCompatActivity {
                 break;
         }
         rv.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        rv.setLayoutManager(linearLayoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
     }
 
@@ -85,7 +84,7 @@ public class ThemeActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The Up button enabled in onCreate behaves like back.
-        if (id == 16908332) {
+        if (id == android.R.id.home) {
             onBackPressed();
             return true;
         }
@@ -102,9 +101,9 @@ public class ThemeActivity extends AppCompatActivity {
     public void onRadioButtonClicked(View v) {
         Log.d(this.tag, "onRadioButtonClicked");
         boolean checked = ((RadioButton) v).isChecked();
-        SharedPreferences.Editor editor = getSharedPreferences(getPackageName() + "_preferences", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).edit();
         int id = v.getId();
-        RecyclerView rv = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView rv = findViewById(R.id.recyclerView);
         ThemeAdapter adapter = null;
         if (id == R.id.radio_traditional) {
             if (checked && editor != null) {
@@ -120,23 +119,22 @@ public class ThemeActivity extends AppCompatActivity {
         } else if (id == R.id.radio_modern) {
             if (checked && editor != null) {
                 editor.putInt(getString(R.string.key_keyboard_layout_type), 1).apply();
-                FirebaseAnalytics firebaseAnalytics2 = this.analytics;
-                if (firebaseAnalytics2 != null) {
-                    firebaseAnalytics2.a("modern_layout_selected");
+                FirebaseAnalytics firebaseAnalytics = this.analytics;
+                if (firebaseAnalytics != null) {
+                    firebaseAnalytics.a("modern_layout_selected");
                 }
                 adapter = new ThemeAdapter(this.modernItems, this);
             }
         } else if (id == R.id.radio_modern_flipped && checked && editor != null) {
             editor.putInt(getString(R.string.key_keyboard_layout_type), 2).apply();
-            FirebaseAnalytics firebaseAnalytics3 = this.analytics;
-            if (firebaseAnalytics3 != null) {
-                firebaseAnalytics3.a("modern_flipped_layout_selected");
+            FirebaseAnalytics firebaseAnalytics = this.analytics;
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.a("modern_flipped_layout_selected");
             }
             adapter = new ThemeAdapter(this.flippedItems, this);
         }
         rv.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        rv.setLayoutManager(linearLayoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
     }
 }

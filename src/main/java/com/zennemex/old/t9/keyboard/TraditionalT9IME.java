@@ -259,7 +259,7 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
         if (inputConnection == null) {
             return;
         }
-        if (emojiCategory >= 0 && primaryCode != 94) {
+        if (emojiCategory >= 0 && primaryCode != KeyEvent.KEYCODE_PICTSYMBOLS) {
             closeEmoji();
         }
         if (SymbolKeyMap.symbolKeyMap.containsKey(primaryCode)) {
@@ -273,14 +273,14 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
                 T9ClipboardHistory.keyboardView = keyboardView;
                 T9ClipboardHistory.InstanceHolder.INSTANCE.showClipboardPopup();
                 break;
-            case 231:
+            case KeyEvent.KEYCODE_VOICE_ASSIST:
                 finishComposing();
                 switchToVoiceInput();
                 break;
-            case 94:
+            case KeyEvent.KEYCODE_PICTSYMBOLS:
                 showEmoji();
                 break;
-            case 63:
+            case KeyEvent.KEYCODE_SYM:
                 finishComposing();
                 setKeypad(keypad == KeyboardType.ABC_KEYBOARD ? KeyboardType.SYMBOL_KEYBOARD : KeyboardType.ABC_KEYBOARD);
                 break;
@@ -290,8 +290,8 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
                 SettingsValues.INSTANCE.preferences.edit().putInt(getString(R.string.key_last_language), language.id).apply();
                 refreshLabels();
                 break;
-            case 17:
-            case 115:
+            case KeyEvent.KEYCODE_STAR:
+            case KeyEvent.KEYCODE_CAPS_LOCK:
                 if (keypad == KeyboardType.SYMBOL_KEYBOARD || keypad == KeyboardType.SHIFT_SYMBOL_KEYBOARD) {
                     setKeypad(keypad == KeyboardType.SYMBOL_KEYBOARD ? KeyboardType.SHIFT_SYMBOL_KEYBOARD : KeyboardType.SYMBOL_KEYBOARD);
                 } else {
@@ -302,24 +302,24 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
                     }
                 }
                 break;
-            case 18:
+            case KeyEvent.KEYCODE_POUND:
                 finishComposing();
                 mode = (mode + 1) % 3;
                 refreshLabels();
                 break;
-            case 66:
+            case KeyEvent.KEYCODE_ENTER:
                 finishComposing();
                 sendKeyChar('\n');
                 break;
-            case 67:
+            case KeyEvent.KEYCODE_DEL:
                 delete();
                 break;
-            case 62:
+            case KeyEvent.KEYCODE_SPACE:
                 space();
                 break;
             default:
-                if (primaryCode >= 7 && primaryCode <= 16) {
-                    digit(primaryCode - 7);
+                if (primaryCode >= KeyEvent.KEYCODE_0 && primaryCode <= KeyEvent.KEYCODE_9) {
+                    digit(primaryCode - KeyEvent.KEYCODE_0);
                 }
                 break;
         }
@@ -339,9 +339,9 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
             if (mode == MODE_T9 && keySequence.length() > 0 && lookUp(keySequence + "1", false)) {
                 return;
             }
-            multiTap(8, punctuation.toString());
+            multiTap(KeyEvent.KEYCODE_1, punctuation.toString());
         } else if (mode == MODE_ABC) {
-            multiTap(digit + 7, language.getKeyLetters(digit));
+            multiTap(digit + KeyEvent.KEYCODE_0, language.getKeyLetters(digit));
         } else {
             if (keySequence.length() == 0) {
                 finishComposing();
@@ -568,12 +568,12 @@ public class TraditionalT9IME extends InputMethodService implements KeyboardView
             return;
         }
         for (Keyboard.Key key : keyboardView.getKeyboard().getKeys()) {
-            if (key.codes[0] == 18) {
+            if (key.codes[0] == KeyEvent.KEYCODE_POUND) {
                 key.label = MODE_LABELS[mode];
             } else if (key.codes[0] == 2) {
                 key.label = language.name();
-            } else if (key.codes[0] >= 9 && key.codes[0] <= 16 && keypad == KeyboardType.ABC_KEYBOARD) {
-                key.label = language.getKeyLetters(key.codes[0] - 7);
+            } else if (key.codes[0] >= KeyEvent.KEYCODE_2 && key.codes[0] <= KeyEvent.KEYCODE_9 && keypad == KeyboardType.ABC_KEYBOARD) {
+                key.label = language.getKeyLetters(key.codes[0] - KeyEvent.KEYCODE_0);
             }
         }
         keyboardView.invalidateAllKeys();

@@ -21,12 +21,12 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_welcome);
         MediaController mediaController = new MediaController(this);
-        VideoView videoView2 = (VideoView) findViewById(R.id.videoView);
-        mediaController.setAnchorView(videoView2);
+        VideoView videoView = findViewById(R.id.videoView);
+        mediaController.setAnchorView(videoView);
         // The URI names the app package and the raw resource, so it has to change if either of
         // them is renamed.
-        Uri parse = Uri.parse("android.resource://com.zennemex.old.t9.keyboard/raw/welcome_video");
-        videoView2.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        Uri videoUri = Uri.parse("android.resource://com.zennemex.old.t9.keyboard/raw/welcome_video");
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public final void onPrepared(MediaPlayer mediaPlayer) {
                 // Looping can only be set here, because the MediaPlayer exists only after the
@@ -34,9 +34,9 @@ public class WelcomeActivity extends AppCompatActivity {
                 mediaPlayer.setLooping(true);
             }
         });
-        videoView2.setVideoURI(parse);
-        videoView2.requestFocus();
-        videoView2.start();
+        videoView.setVideoURI(videoUri);
+        videoView.requestFocus();
+        videoView.start();
     }
 
     public void onGetStartedClicked(View view) {
