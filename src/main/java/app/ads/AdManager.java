@@ -73,7 +73,7 @@ public final class AdManager {
                     // With clicksBeforeDisable 2, the second click from any ad type notifies the
                     // callbacks and stores the time that loadAd measures the pause from.
                     if (clickCount >= config.clicksBeforeDisable) {
-                        showPendingAds(AdManager.this);
+                        notifyAdsDisabled(AdManager.this);
                         saveLoadTimestamp();
                     }
                     break;
@@ -96,7 +96,7 @@ public final class AdManager {
                 case AD_CLICKED:
                     clickCount++;
                     if (clickCount >= config.clicksBeforeDisable) {
-                        showPendingAds(AdManager.this);
+                        notifyAdsDisabled(AdManager.this);
                         saveLoadTimestamp();
                     }
                     break;
@@ -119,7 +119,7 @@ public final class AdManager {
                 case AD_CLICKED:
                     clickCount++;
                     if (clickCount >= config.clicksBeforeDisable) {
-                        showPendingAds(AdManager.this);
+                        notifyAdsDisabled(AdManager.this);
                         saveLoadTimestamp();
                     }
                     break;
@@ -184,17 +184,17 @@ public final class AdManager {
             if(prefs != null) {
                 prevLoadTime = prefs.getLong(context.getString(R.string.saved_timestamp_key), 0L);
             }
-            // These values are seconds despite the ms names: saved 1000, now 2800 gives 1800,
+            // These values are seconds: saved 1000, now 2800 gives 1800,
             // below the default 3600, so ads stay off.
             long currentTime = System.currentTimeMillis() / 1000L;
             long secondsSinceLastTime = currentTime - prevLoadTime;
-            long msSinceLastUsed = secondsSinceLastTime;
-            long msDurationToDisableAds = config.disableDurationSeconds;
+            long secondsSinceLastUse = secondsSinceLastTime;
+            long secondsToDisableAds = config.disableDurationSeconds;
             if (!config.fetched) {
                 Log.d("AdMgrLib:AdManager", "isAdsDisabled: Config not Fetched: returning true");
             } else if (config.disabledDevices.contains(Build.MODEL)) {
                 Log.d("AdMgrLib:AdManager", "isAdsDisabled: Disabled Device Model: returning true");
-            } else if (msSinceLastUsed < msDurationToDisableAds) {
+            } else if (secondsSinceLastUse < secondsToDisableAds) {
                 Log.d("AdMgrLib:AdManager", "isAdsDisabled: durationToDisableAds: returning true");
             } else {
                 adsDisabled = false;
@@ -264,7 +264,7 @@ public final class AdManager {
      *
      * @param adManager instance of adManager
      */
-    public static void showPendingAds(AdManager adManager) {
+    public static void notifyAdsDisabled(AdManager adManager) {
         // The callbacks stay set, so every later click at or past the threshold repeats this. Only
         // BANNER changes state in destroyBanner.
         if (adManager.bannerCallback != null && adManager.adNetwork != null) {

@@ -24,8 +24,8 @@ public final class BannerAdListener extends adcallbacks.AdCallback {
                     Log.d(activity.tag, "onAdLoaded: banner ad");
                     activity.rootView = (View) object;
 
-                    FrameLayout bannerFrameLayout = (FrameLayout)activity.findViewById(R.id.banner_container);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                    FrameLayout bannerFrameLayout = activity.findViewById(R.id.banner_container);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
                     if (bannerFrameLayout.getVisibility() == View.VISIBLE)
                         bannerFrameLayout.removeAllViews();

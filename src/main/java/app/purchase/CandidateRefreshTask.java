@@ -13,9 +13,6 @@ public final class CandidateRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        TraditionalT9IME ime = this.ime;
-        int position = this.position;
-
         // Only plays key feedback, treating position as a key code.
         ime.keyFeedback.performFeedback(position);
     }

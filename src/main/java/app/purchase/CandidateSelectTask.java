@@ -13,10 +13,7 @@ public final class CandidateSelectTask implements Runnable {
 
     @Override
     public final void run() {
-        TraditionalT9IME ime = this.ime;
-        int index = this.candidateIndex;
-
         // The candidate index goes in as a key code, so an index of 62 gets space feedback.
-        ime.keyFeedback.performFeedback(index);
+        ime.keyFeedback.performFeedback(candidateIndex);
     }
 }

@@ -33,7 +33,7 @@ public final class KeyFeedback {
             int hapticDuration = vibrationDuration;
             // A negative duration skips vibration; zero still calls vibrate.
             if (hapticDuration >= 0) {
-                long duration = (long) hapticDuration;
+                long duration = hapticDuration;
                 if (vibrator != null) {
                     vibrator.vibrate(duration);
                 }
@@ -56,9 +56,9 @@ public final class KeyFeedback {
             }
 
             // Volume goes through log10: 10 gives 1.0, 1 gives 0.0, 0.5 gives about -0.3.
-            double value = (float) settings.soundVolume;
-            double v = Math.log10(value);
-            audioManager.playSoundEffect(sound, (float) v);
+            double soundVolume = (float) settings.soundVolume;
+            double volume = Math.log10(soundVolume);
+            audioManager.playSoundEffect(sound, (float) volume);
         }
     }
 }

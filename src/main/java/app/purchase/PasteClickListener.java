@@ -14,41 +14,40 @@ import com.zennemex.old.t9.keyboard.TraditionalT9IME;
 import java.util.Objects;
 
 public final class PasteClickListener implements View.OnClickListener {
-    public final ClipboardAdapter candidates;
+    public final ClipboardAdapter adapter;
     public final ClipboardAdapter.ItemViewHolder holder;
 
-    public PasteClickListener(ClipboardAdapter candidates, ClipboardAdapter.ItemViewHolder holder) {
-        this.candidates = candidates;
+    public PasteClickListener(ClipboardAdapter adapter, ClipboardAdapter.ItemViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View v) {
-        ClipboardAdapter localAdapter = this.candidates;
-        RecyclerView.ViewHolder localViewHolder = this.holder;
+        ClipboardAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder viewHolder = this.holder;
 
-        ClipboardAdapter.ClipboardHost localHost = localAdapter.host;
+        ClipboardAdapter.ClipboardHost host = adapter.host;
         // Looks up the item by the holder's index; a null entry or null text pastes nothing.
-        WordEntry localWordEntry = localAdapter.items.get(localViewHolder.getAdapterPosition());
+        WordEntry entry = adapter.items.get(viewHolder.getAdapterPosition());
 
         // Throws ClassCastException if the host is not a ClipboardPopup, or NullPointerException
         // if its callback is null.
-        Objects.requireNonNull((T9ClipboardHistory) ((ClipboardPopup) localHost).callback);
+        Objects.requireNonNull((T9ClipboardHistory) ((ClipboardPopup) host).callback);
         // The IME is read from a static field, not from the popup's callback instance.
-        TraditionalT9IME localIme = (TraditionalT9IME) T9ClipboardHistory.callback;
-        Objects.requireNonNull(localIme);
+        TraditionalT9IME ime = (TraditionalT9IME) T9ClipboardHistory.callback;
+        Objects.requireNonNull(ime);
 
-        if (localWordEntry != null) {
-            String attachmentsClean;
-            if ((attachmentsClean = localWordEntry.text) != null) {
-                String text = attachmentsClean;
-                localIme.onText(text);
+        if (entry != null) {
+            String text;
+            if ((text = entry.text) != null) {
+                ime.onText(text);
             }
         }
 
         // The toast confirming the paste appears only when a dpad layout is needed.
-        if (DictionaryUtils.getInstance(localIme).hasHardwareKeypad()) {
-            Toast.makeText(localIme, "Pasted", Toast.LENGTH_SHORT).show();
+        if (DictionaryUtils.getInstance(ime).hasHardwareKeypad()) {
+            Toast.makeText(ime, "Pasted", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -22,18 +22,18 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
       Objects.requireNonNull(DictionaryUtils.getInstance(getContext()));
       // Only models whose name contains "S22 FLIP" act on the keypad malfunction switch.
       if (Build.MODEL.contains("S22 FLIP")) {
-          SwitchPreferenceCompat km = findPreference(getString(R.string.pref_key_keypad_malfunction_solution_enabled));
+          SwitchPreferenceCompat malfunctionPref = findPreference(getString(R.string.pref_key_keypad_malfunction_solution_enabled));
           // The preference may be missing from the inflated XML; null is skipped.
-          if (km != null) {
-              km.setVisible(true);
+          if (malfunctionPref != null) {
+              malfunctionPref.setVisible(true);
           }
       }
 
       // Width and alignment preferences are acted on only when no dpad layout is needed.
       if (!DictionaryUtils.getInstance(getContext()).hasHardwareKeypad()) {
-          SeekBarPreference pref = findPreference(getString(R.string.key_keyboard_width_modifier));
-          if (pref != null) {
-              pref.setVisible(true);
+          SeekBarPreference widthPref = findPreference(getString(R.string.key_keyboard_width_modifier));
+          if (widthPref != null) {
+              widthPref.setVisible(true);
           }
 
           ListPreference alignmentPref = findPreference(getString(R.string.keyboard_alignment_preference));

@@ -38,7 +38,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_list_item, parent, false);
-        return (RecyclerView.ViewHolder) (new ThemeAdapter.ThemeViewHolder(view));
+        return new ThemeAdapter.ThemeViewHolder(view);
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ThemeViewHolder(View view) {
             super(view);
-            this.imageButton = (ImageButton) view.findViewById(R.id.theme_imageButton);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
+            this.imageButton = view.findViewById(R.id.theme_imageButton);
+            RelativeLayout relativeLayout = view.findViewById(R.id.relativeLayout);
         }
     }
 }

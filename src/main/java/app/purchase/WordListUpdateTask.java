@@ -17,10 +17,6 @@ public final class WordListUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        TraditionalT9IME ime = this.ime;
-        ArrayList list = this.list;
-        int index = this.index;
-
         // Hands on the same list reference, not a copy.
         ime.updateWordList(list, index);
     }
