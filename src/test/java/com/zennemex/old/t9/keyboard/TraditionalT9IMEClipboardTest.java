@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Issue 9: the clipboard history records copied text from the moment the service starts. Alone in
+ * The clipboard history records copied text from the moment the service starts. Alone in
  * its class, so the service's onCreate is what builds the process-wide history.
  */
 @RunWith(RobolectricTestRunner.class)

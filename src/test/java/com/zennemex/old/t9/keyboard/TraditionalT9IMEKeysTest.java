@@ -27,7 +27,7 @@ import app.purchase.KeyboardType;
 import emoji.EmojiCatalog;
 
 /**
- * Issue 9: long presses, symbols, clipboard, emoji, the hardware keypad and the layout settings.
+ * Long presses, symbols, clipboard, emoji, the hardware keypad and the layout settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TraditionalT9IMEKeysTest extends ImeTestBase {

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import app.purchase.KeyboardType;
 
 /**
- * Issue 8: typing through the keyboard's keys. Key codes: 7-16 digits 0-9, 62 space, 67 delete,
+ * Typing through the keyboard's keys. Key codes: 7-16 digits 0-9, 62 space, 67 delete,
  * 18 mode (T9, Abc, 123), 2 next language.
  */
 @RunWith(RobolectricTestRunner.class)

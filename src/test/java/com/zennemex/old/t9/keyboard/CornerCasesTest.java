@@ -30,9 +30,12 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
-/** The slips of issues 3 and 18, each through the screen or class that uses the mended line. */
+/**
+ * Corner cases of the language switches, the personal dictionary import, the word at the cursor and
+ * the first launch, each through the screen or class that uses it.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class MendedLinesTest {
+public class CornerCasesTest {
     Context context;
 
     @Before
