@@ -184,17 +184,15 @@ public final class AdManager {
             if(prefs != null) {
                 prevLoadTime = prefs.getLong(context.getString(R.string.saved_timestamp_key), 0L);
             }
-            // These values are seconds: saved 1000, now 2800 gives 1800,
-            // below the default 3600, so ads stay off.
+            // These values are seconds: saved 1000, now 2800 gives 1800, below the default 3600, so
+            // ads stay off.
             long currentTime = System.currentTimeMillis() / 1000L;
             long secondsSinceLastTime = currentTime - prevLoadTime;
-            long secondsSinceLastUse = secondsSinceLastTime;
-            long secondsToDisableAds = config.disableDurationSeconds;
             if (!config.fetched) {
                 Log.d("AdMgrLib:AdManager", "isAdsDisabled: Config not Fetched: returning true");
             } else if (config.disabledDevices.contains(Build.MODEL)) {
                 Log.d("AdMgrLib:AdManager", "isAdsDisabled: Disabled Device Model: returning true");
-            } else if (secondsSinceLastUse < secondsToDisableAds) {
+            } else if (secondsSinceLastTime < config.disableDurationSeconds) {
                 Log.d("AdMgrLib:AdManager", "isAdsDisabled: durationToDisableAds: returning true");
             } else {
                 adsDisabled = false;

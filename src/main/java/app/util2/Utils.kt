@@ -37,7 +37,7 @@ import sync.StateHolder
 
 open class Utils : InstanceFactory, ColorSource, SettingsFactory, JsonValueParser {
 
-    override fun parseColor(reader: JsonReader, f: Float): Any {
+    override fun parseColor(reader: JsonReader, scale: Float): Any {
         // An array token means the components are wrapped, so the array is opened here and closed
         // after reading.
         val isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY
@@ -128,14 +128,14 @@ open class Utils : InstanceFactory, ColorSource, SettingsFactory, JsonValueParse
         val thirdInstance = Utils()
 
         @JvmStatic
-        fun decodeScaledBitmap(f: File, maxBitmapWidth: Float, maxBitmapHeight: Float): Bitmap {
+        fun decodeScaledBitmap(file: File, maxBitmapWidth: Float, maxBitmapHeight: Float): Bitmap {
             val options = BitmapFactory.Options()
 
             // This first pass reads only the image dimensions into options and allocates no
             // pixels.
             options.inJustDecodeBounds = true
 
-            var bitmap: Bitmap? = BitmapFactory.decodeFile(f.absolutePath, options)
+            var bitmap: Bitmap? = BitmapFactory.decodeFile(file.absolutePath, options)
 
             val outHeight = options.outHeight
             val outWidth = options.outWidth
@@ -212,7 +212,7 @@ open class Utils : InstanceFactory, ColorSource, SettingsFactory, JsonValueParse
             // If this decode fails or runs out of memory, bitmap is null and the !! below throws
             // NullPointerException.
             try {
-                bitmap = BitmapFactory.decodeFile(f.absolutePath, options)
+                bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
             }
