@@ -24,13 +24,11 @@ public final class KeyMapLoader {
     public static int loadKeyMap(Uri uri) {
         // The map is reset first, so a failed load leaves it empty or partly filled.
         keyMap = new HashMap();
-        StringBuilder sb;
         if (uri == null) {
             return R.string.error_msg_invalid_uri;
         } else {
 
-            sb = new StringBuilder("Attemping to load keys from:");
-            Log.d(TAG, sb.append(uri.getPath()).append("encoded:").append(uri.getPath()).append(" lastPathSegment:").append(uri.getLastPathSegment()).toString());
+            Log.d(TAG, "Attemping to load keys from:" + uri.getPath() + "encoded:" + uri.getPath() + " lastPathSegment:" + uri.getLastPathSegment());
             BufferedReader reader = null;
 
             try {

@@ -130,9 +130,7 @@ public final class CandidateView extends View {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        StringBuilder sb = new StringBuilder();
-        sb.append("onAttachedToWindow").append(this.width);
-        Log.d("CandidateView", sb.toString());
+        Log.d("CandidateView", "onAttachedToWindow" + this.width);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
         // Width and alignment apply only after setWidth gave a positive value and the parent
         // supplied FrameLayout params.

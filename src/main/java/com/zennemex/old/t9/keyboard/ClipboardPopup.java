@@ -37,7 +37,6 @@ public final class ClipboardPopup implements ClipboardAdapter.ClipboardHost {
     public final void show(View view, int height, int width, int gravity, List<WordEntry> list, Callback callback) {
         this.callback = callback;
         LayoutInflater layoutInflater = (LayoutInflater) view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        view.getContext();
         // No parent exists yet, so the root is null.
         View contentView = layoutInflater.inflate(R.layout.clipboard_popup_layout, null);
         this.recyclerView = contentView.findViewById(R.id.clipboardRecyclerView);

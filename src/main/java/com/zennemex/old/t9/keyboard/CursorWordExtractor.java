@@ -58,7 +58,7 @@ public final class CursorWordExtractor {
                 } else {
                     // A non-null WordResult is required here. The word is the head before the
                     // cursor joined with the tail after it.
-                    result.word = new StringBuilder().append(textBeforeCursor.toString().substring(wordStart, textBeforeCursor.length())).append(textAfterCursor.toString().substring(0, wordEnd)).toString();
+                    result.word = textBeforeCursor.toString().substring(wordStart, textBeforeCursor.length()) + textAfterCursor.toString().substring(0, wordEnd);
                 }
             }
         }

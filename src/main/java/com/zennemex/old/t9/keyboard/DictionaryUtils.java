@@ -103,30 +103,6 @@ public final class DictionaryUtils {
     // Loads or downloads the first dictionary selected in the mask that hasn't been added yet
     public final void checkNeedsDictionaryUpdate(int languageMask, Context context) {
         Log.d("Utils", "checkNeedsDictionaryUpdate:" + languageMask);
-        DictionaryLanguages.Language ru = DictionaryLanguages.Language.RU;
-        DictionaryLanguages.Language de = DictionaryLanguages.Language.DE;
-        DictionaryLanguages.Language fr = DictionaryLanguages.Language.FR;
-        DictionaryLanguages.Language it = DictionaryLanguages.Language.IT;
-        DictionaryLanguages.Language uk = DictionaryLanguages.Language.UK;
-        DictionaryLanguages.Language es = DictionaryLanguages.Language.ES;
-        DictionaryLanguages.Language tr = DictionaryLanguages.Language.TR;
-        DictionaryLanguages.Language pt = DictionaryLanguages.Language.PT;
-        DictionaryLanguages.Language hu = DictionaryLanguages.Language.HU;
-        DictionaryLanguages.Language cs = DictionaryLanguages.Language.CS;
-        DictionaryLanguages.Language ar = DictionaryLanguages.Language.AR;
-        DictionaryLanguages.Language fil = DictionaryLanguages.Language.FIL;
-        DictionaryLanguages.Language pl = DictionaryLanguages.Language.PL;
-        DictionaryLanguages.Language nl = DictionaryLanguages.Language.NL;
-        DictionaryLanguages.Language da = DictionaryLanguages.Language.DA;
-        DictionaryLanguages.Language id = DictionaryLanguages.Language.ID;
-        DictionaryLanguages.Language fi = DictionaryLanguages.Language.FI;
-        DictionaryLanguages.Language sv = DictionaryLanguages.Language.SV;
-        DictionaryLanguages.Language iw = DictionaryLanguages.Language.IW;
-        DictionaryLanguages.Language vn = DictionaryLanguages.Language.VN;
-        DictionaryLanguages.Language el = DictionaryLanguages.Language.EL;
-        DictionaryLanguages.Language ms = DictionaryLanguages.Language.MS;
-        DictionaryLanguages.Language no = DictionaryLanguages.Language.NO;
-        DictionaryLanguages.Language hin = DictionaryLanguages.Language.HIN;
         SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         boolean ruAdded = sharedPreferences.getBoolean(context.getString(R.string.RU_DICT_ADDED), false);
         boolean deAdded = sharedPreferences.getBoolean(context.getString(R.string.DE_DICT_ADDED), false);
