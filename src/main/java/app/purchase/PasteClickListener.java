@@ -3,8 +3,6 @@ package app.purchase;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zennemex.old.t9.keyboard.ClipboardAdapter;
 import com.zennemex.old.t9.keyboard.ClipboardPopup;
 import com.zennemex.old.t9.keyboard.DictionaryUtils;
@@ -24,12 +22,9 @@ public final class PasteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ClipboardAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-
         ClipboardAdapter.ClipboardHost host = adapter.host;
         // Looks up the item by the holder's index; a null entry or null text pastes nothing.
-        WordEntry entry = adapter.items.get(viewHolder.getAdapterPosition());
+        WordEntry entry = adapter.items.get(holder.getAdapterPosition());
 
         // Throws ClassCastException if the host is not a ClipboardPopup, or NullPointerException
         // if its callback is null.
